@@ -1,0 +1,134 @@
+package com.jalsanex.countdown.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalsanex.countdown.R;
+
+/**
+ * Holds the views of the countdown_widget layout. Its fields and checks match the large and
+ * extra-large variants, which differ only in the layout resource they inflate.
+ */
+public final class CountdownWidgetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView nDay1;
+
+  @NonNull
+  public final TextView nHour1;
+
+  @NonNull
+  public final TextView nMinute1;
+
+  @NonNull
+  public final TextView nSecond1;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final LinearLayout widgetContainer;
+
+  /**
+   * Only bind() calls this, after checking that each argument was found.
+   */
+  private CountdownWidgetBinding(@NonNull LinearLayout rootView, @NonNull TextView nDay1,
+      @NonNull TextView nHour1, @NonNull TextView nMinute1, @NonNull TextView nSecond1,
+      @NonNull TextView title, @NonNull LinearLayout widgetContainer) {
+    this.rootView = rootView;
+    this.nDay1 = nDay1;
+    this.nHour1 = nHour1;
+    this.nMinute1 = nMinute1;
+    this.nSecond1 = nSecond1;
+    this.title = title;
+    this.widgetContainer = widgetContainer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CountdownWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CountdownWidgetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters during inflation. Attaching happens below, so a
+    // true flag with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.countdown_widget, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All six views are required. The first one absent stops the lookup, and its id is reported.
+   * rootView must be a LinearLayout, or the cast throws ClassCastException.
+   */
+  @NonNull
+  public static CountdownWidgetBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id, which is then reported in the exception below.
+    int id;
+    // After a break, id holds the view that was not found, because it is set before each lookup.
+    missingId: {
+      id = R.id.n_day_1;
+      TextView nDay1 = ViewBindings.findChildViewById(rootView, id);
+      if (nDay1 == null) {
+        break missingId;
+      }
+
+      id = R.id.n_hour_1;
+      TextView nHour1 = ViewBindings.findChildViewById(rootView, id);
+      if (nHour1 == null) {
+        break missingId;
+      }
+
+      id = R.id.n_minute_1;
+      TextView nMinute1 = ViewBindings.findChildViewById(rootView, id);
+      if (nMinute1 == null) {
+        break missingId;
+      }
+
+      id = R.id.n_second_1;
+      TextView nSecond1 = ViewBindings.findChildViewById(rootView, id);
+      if (nSecond1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.widget_container;
+      LinearLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetContainer == null) {
+        break missingId;
+      }
+
+      return new CountdownWidgetBinding((LinearLayout) rootView, nDay1, nHour1, nMinute1, nSecond1,
+          title, widgetContainer);
+    }
+    // Turns the numeric id into its resource name so the message names the view missing from the
+    // layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
