@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.jalsanex.countdown.ads.LoadAds;
-import com.jalsanex.countdown.networkhandler.CompleteTaskListner;
+import com.lanlenor.libs.Utils.LoadAds;
+import com.lanlenor.libs.CompleteTaskListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +31,7 @@ import java.util.GregorianCalendar;
  * Lists the fonts in fontArray, each row previewing the countdown in that font. Tapping a row and
  * confirming stores "fonts/<name>.ttf" through PrefHandler and closes the screen.
  */
-public class FontSetting extends Activity implements CompleteTaskListner {
+public class FontSetting extends Activity implements CompleteTaskListener {
     public int adId;
     /**
      * Each name must match an asset at fonts/<name>.ttf. getView loads it without a catch, so a

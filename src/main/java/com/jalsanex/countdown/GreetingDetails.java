@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.jalsanex.countdown.ads.LoadAds;
+import com.lanlenor.libs.Utils.LoadAds;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -92,7 +92,7 @@ public class GreetingDetails extends Activity implements View.OnClickListener {
             // interstitial and the count stops growing. Starting from 0, shares one to six raise
             // it to 6, and the seventh share shows the first ad.
             if (this.prefHandler.getIntValue("blockCount") > 5) {
-                LoadAds.interstitialAds(this);
+                LoadAds.loadInterstitialAds(this);
             } else {
                 this.prefHandler.setIntValue("blockCount", this.prefHandler.getIntValue("blockCount") + 1);
             }

@@ -20,7 +20,7 @@ import com.lanlenor.libs.CompleteTaskListener;
 import com.lanlenor.libs.HttpHandler.Api;
 import com.lanlenor.libs.Utils.Constant;
 import com.jalsanex.countdown.adapter.GreetingAdapter;
-import com.jalsanex.countdown.ads.LoadAds;
+import com.lanlenor.libs.Utils.LoadAds;
 import com.jalsanex.countdown.bean.GreetingBean;
 import com.jalsanex.countdown.otherapps.Utils;
 

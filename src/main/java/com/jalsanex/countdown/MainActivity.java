@@ -23,7 +23,7 @@ import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.lanlenor.libs.Utils.MarshMallowPermission;
-import com.jalsanex.countdown.ads.LoadAds;
+import com.lanlenor.libs.Utils.LoadAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.layfont:
                 startActivity(new Intent(MainActivity.this, FontSetting.class));
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(MainActivity.this);
+                    LoadAds.loadInterstitialAds(MainActivity.this);
                     return;
                 }
                 break;
@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.laygreeting:
                 startActivity(new Intent(MainActivity.this, Greetings.class));
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(MainActivity.this);
+                    LoadAds.loadInterstitialAds(MainActivity.this);
                     return;
                 }
                 break;
@@ -251,7 +251,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.laycreate:
                 startActivity(new Intent(MainActivity.this, CreateActivity.class));
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(MainActivity.this);
+                    LoadAds.loadInterstitialAds(MainActivity.this);
                     return;
                 }
                 break;
@@ -263,7 +263,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     takeSS(mainRelativeLayout);
 
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(MainActivity.this);
+                    LoadAds.loadInterstitialAds(MainActivity.this);
                     return;
                 }
                 break;
@@ -271,7 +271,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.llinfo:
                 startActivity(new Intent(getApplication(), HowUse.class));
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(MainActivity.this);
+                    LoadAds.loadInterstitialAds(MainActivity.this);
                     return;
                 }
                 break;

@@ -60,7 +60,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jalsanex.countdown.adapter.FontsAdapter;
 import com.jalsanex.countdown.adapter.GreetingsAdapterList;
 import com.jalsanex.countdown.adapter.StickersAdapter;
-import com.jalsanex.countdown.ads.LoadAds;
+import com.lanlenor.libs.Utils.LoadAds;
 import com.jalsanex.countdown.bean.GreetingBean;
 import com.jalsanex.countdown.entity.ImageEntity;
 import com.jalsanex.countdown.entity.MotionEntity;
@@ -658,7 +658,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                         // and the count stops changing. Starting from 0, the seventh use is the
                         // first with an ad.
                         if (pref.getIntValue("blockCount") > 5) {
-                            LoadAds.interstitialAds(context);
+                            LoadAds.loadInterstitialAds(context);
                         } else {
                             int a = pref.getIntValue("blockCount") + 1;
                             pref.setIntValue("blockCount", a);
@@ -698,7 +698,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                 }
                 // The use is counted even when permission was missing and no image was saved.
                 if (pref.getIntValue("blockCount") > 5) {
-                    LoadAds.interstitialAds(this);
+                    LoadAds.loadInterstitialAds(this);
                 } else {
                     int a = pref.getIntValue("blockCount") + 1;
                     pref.setIntValue("blockCount", a);

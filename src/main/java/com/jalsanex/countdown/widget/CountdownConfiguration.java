@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.jalsanex.countdown.PrefHandler;
 import com.jalsanex.countdown.R;
-import com.jalsanex.countdown.networkhandler.CompleteTaskListner;
+import com.lanlenor.libs.CompleteTaskListener;
 import com.jalsanex.countdown.otherapps.Utils;
 
 import java.util.Calendar;
@@ -24,7 +24,7 @@ import java.util.GregorianCalendar;
 /**
  * The configuration screen for the countdown widget.
  */
-public class CountdownConfiguration extends Activity implements View.OnClickListener, CompleteTaskListner {
+public class CountdownConfiguration extends Activity implements View.OnClickListener, CompleteTaskListener {
     private static final String TAG = "CountdownConfiguration";
     int goalYear;
     LinearLayout alluraLayout, forteMtLayout, impactLayout, imprintMtShadowLayout, harringtonLayout, waltograph42Layout,
@@ -303,7 +303,6 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
             // commit() writes synchronously so the values exist before the host updates the
             // widget.
             editor.commit();
-            Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             setResult(RESULT_OK, resultValue);
             // Stored in a static field, which is only held while this process lives.

@@ -43,10 +43,10 @@ class OtherApp : Activity(), CompleteTaskListener {
         listview = findViewById<View>(R.id.lvOtherApps) as ListView
         toolbar_title = findViewById<View>(R.id.toolbar_title) as TextView
         // All four maps stay empty, so the request carries no parameters.
-        val mURlPostParamStringType: Map<String, String> = LinkedHashMap()
-        val mURlPostParamObjectType: Map<String?, File?> = LinkedHashMap()
-        val mURLParamInt: Map<String?, Int?> = LinkedHashMap()
-        val mURLParam: Map<String?, Boolean?> = LinkedHashMap()
+        val mURlPostParamStringType: MutableMap<String, String> = LinkedHashMap()
+        val mURlPostParamObjectType: MutableMap<String, String> = LinkedHashMap()
+        val mURLParamInt: MutableMap<String, String> = LinkedHashMap()
+        val mURLParam: MutableMap<String, String> = LinkedHashMap()
         toolbarlayout!!.setOnClickListener { onBackPressed() }
         // The request is only started, and the colors only applied, when a network is available;
         // offline the list stays empty with default colors.

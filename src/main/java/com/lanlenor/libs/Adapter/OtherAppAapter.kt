@@ -57,7 +57,7 @@ class OtherAppAapter(context: Context, internal var drawerlist: List<OtherAppBea
 
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
         val rowItem = drawerlist[position]
         // A recycled row reuses the holder stored in its tag, so views are looked up only once per

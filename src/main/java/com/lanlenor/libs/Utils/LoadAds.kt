@@ -115,6 +115,7 @@ object LoadAds {
         }
     }
 
+    @JvmStatic
     fun loadAdmob(context: Context, layout: LinearLayout) {
         try {
             val handler = PrefHandler(context)
@@ -162,6 +163,7 @@ object LoadAds {
 
     }
 
+    @JvmStatic
     fun loadInterstitialAds(context: Context) {
         try {
             // With no interstitial id stored, nothing is requested or shown.

@@ -1,4 +1,4 @@
-package com.jalsanex.countdown.utils;
+package com.lanlenor.libs.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Wrapper around the private "LSC" preferences file for ad unit strings.
  */
-public class PrefHandler1 {
+public class PrefHandler {
  
 	int count = 0;
 	Context context;
@@ -16,7 +16,7 @@ public class PrefHandler1 {
 	
 	
 	
-	public PrefHandler1(Context cont) {
+	public PrefHandler(Context cont) {
 		try{
 		
 			context = cont;
@@ -89,5 +89,13 @@ public class PrefHandler1 {
 	
 	public String getAdmobNative(){
 		return prefs.getString("AdmobNative",null);
+	}
+
+	public String getAdmobVideo(){
+		return prefs.getString("AdmobVideo",null);
+	}
+
+	public String getDeviceId(){
+		return prefs.getString("DeviceId",null);
 	}
 }

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdRequest, written for this project's callers; no ad service is
+// asked, so a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
