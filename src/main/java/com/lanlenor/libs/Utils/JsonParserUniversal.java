@@ -34,7 +34,7 @@ public class JsonParserUniversal {
 
 
                     try {
-                        String className = genric.getClass().getCanonicalName();
+                        String className = genric.getClass().getName();
                         ClassLoader classLoader = genric.getClass().getClassLoader();
                         // getFields lists only public fields, inherited ones included, so
                         // non-public fields are never filled. The list is rebuilt for every key.
@@ -97,7 +97,7 @@ public class JsonParserUniversal {
                         } else if (jsonObject.get(key) instanceof JSONObject) {
                             for (Field field : fields) {
                                 if (field.getName().equalsIgnoreCase(key)) {
-                                    field.set(genric, parseJson(jsonObject.getJSONObject(key), key));
+                                    field.set(genric, parseJson(jsonObject.getJSONObject(key), field.getType().getDeclaredConstructor().newInstance()));
                                 }
                             }
                         }
