@@ -53,6 +53,16 @@ public class HomeTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /**
+     * As on a device, the public folders lie under the external storage root. One root for the whole
+     * run, since FileProvider keeps the first root it resolves.
+     */
+    static void deviceStorage() {
+        File root = new File("target/storage-" + ProcessHandle.current().pid()).getAbsoluteFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+    }
+
     @Test
     public void countdownTicksEachSecondInSavedFont() throws Exception {
         new PrefHandler(RuntimeEnvironment.getApplication()).setFontFace("fonts/Teko.ttf");
@@ -93,8 +103,7 @@ public class HomeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareAsksPermissionThenSharesScreenJpeg() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // As on a device, the public Documents folder lies under the external storage root.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        deviceStorage();
         MainActivity home = home();
         home.findViewById(R.id.layshare).performClick();
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
@@ -111,7 +120,7 @@ public class HomeTest {
         assertEquals("com.jalsanex.countdown.fileprovider", uri.getAuthority());
 
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), home.getString(R.string.app_name));
-        File[] files = dir.listFiles();
+        File[] files = dir.listFiles((folder, name) -> name.startsWith("Share App Image-"));
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".jpg"));
         assertEquals(files[0].getName(), uri.getLastPathSegment());
