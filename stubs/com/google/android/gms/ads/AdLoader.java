@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -18,11 +16,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL));
-            }
-        });
+        AdListener.reportNoFill(() -> adListener);
     }
 
     public void loadAds(AdRequest request, int maxNumberOfAds) {
