@@ -374,7 +374,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
         try {
             // The selection, the delete icon and the font menu are cleared before capture so they
-            // do not appear in the saved image. They stay hidden afterwards.
+            // do not appear in the saved image. The menu is shown again once the bitmap is taken;
+            // the delete icon returns when an entity is selected.
             motionView.unselectEntity();
             ivRemove.setVisibility(View.GONE);
             fabMenu.setVisibility(View.GONE);
@@ -389,6 +390,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
             // cache.
             Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
             v.setDrawingCacheEnabled(false);
+            fabMenu.setVisibility(View.VISIBLE);
 
             File imagePath_ss = new File(filepath, filename);
             FileOutputStream fos = new FileOutputStream(imagePath_ss);

@@ -291,6 +291,10 @@ public class CardEditorTest {
         assertEquals(0, yellowPixels(BitmapFactory.decodeFile(file.getPath())));
         assertNull(motionView(preview).getSelectedEntity());
         assertEquals(View.GONE, preview.findViewById(R.id.iv_delete_entity).getVisibility());
+
+        PointF c = entities(preview).get(0).absoluteCenter();
+        tap(motionView(preview), c.x, c.y);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.fab_menu).getVisibility());
     }
 
     @Test

@@ -57,9 +57,8 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
     @Override
     public void onClick(View v) {
 
-        // Every choice saves the font at once and marks its radio button active; the first six
-        // rows reset only the first six buttons, so the teko, rajdhani, helvetica and zen old
-        // minch markers are left as they were.
+        // Every choice saves the font at once, marks its radio button active and resets the
+        // other nine.
         switch (v.getId()) {
             case R.id.linerBelshaw:
                 selectedFont = "fonts/Allura-Regular.ttf";
@@ -70,6 +69,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio);
                 harringtonButton.setBackgroundResource(R.drawable.radio);
                 waltograph42Button.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.forteMt:
                 selectedFont = "fonts/ForteMT.ttf";
@@ -80,6 +83,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio);
                 waltograph42Button.setBackgroundResource(R.drawable.radio);
                 harringtonButton.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.impact:
                 selectedFont = "fonts/impact.ttf";
@@ -90,6 +97,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio);
                 harringtonButton.setBackgroundResource(R.drawable.radio);
                 waltograph42Button.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.ImprintMTShadow:
                 selectedFont = "fonts/ImprintMT-Shadow.ttf";
@@ -100,6 +111,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio_active);
                 harringtonButton.setBackgroundResource(R.drawable.radio);
                 waltograph42Button.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.llHarrington:
                 selectedFont = "fonts/harrington.ttf";
@@ -110,6 +125,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio);
                 harringtonButton.setBackgroundResource(R.drawable.radio_active);
                 waltograph42Button.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.llwaltograph42:
                 selectedFont = "fonts/waltograph42.ttf";
@@ -120,6 +139,10 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
                 imprintMtShadowButton.setBackgroundResource(R.drawable.radio);
                 waltograph42Button.setBackgroundResource(R.drawable.radio_active);
                 harringtonButton.setBackgroundResource(R.drawable.radio);
+                zenOldMinchButton.setBackgroundResource(R.drawable.radio);
+                tekoButton.setBackgroundResource(R.drawable.radio);
+                rajdhaniButton.setBackgroundResource(R.drawable.radio);
+                helveticaButton.setBackgroundResource(R.drawable.radio);
                 break;
             case R.id.llteko:
                 selectedFont = "fonts/Teko.ttf";

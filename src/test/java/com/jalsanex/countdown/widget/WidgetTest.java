@@ -92,7 +92,12 @@ public class WidgetTest {
             assertEquals(R.drawable.radio_active, shadowOf(screen.findViewById(radios[i]).getBackground()).getCreatedFromResId());
             assertEquals(path, pref.getFontType());
         }
+        screen.findViewById(R.id.llteko).performClick();
         screen.findViewById(R.id.linerBelshaw).performClick();
+        for (int i = 0; i < radios.length; i++) {
+            assertEquals(i == 0 ? R.drawable.radio_active : R.drawable.radio,
+                    shadowOf(screen.findViewById(radios[i]).getBackground()).getCreatedFromResId());
+        }
 
         screen.onBackPressed();
         assertEquals("Press Start Button", ShadowToast.getTextOfLatestToast());
