@@ -1,6 +1,7 @@
 // Stand-in for Fast Android Networking's ANRequest, written for this project's callers: builds an
-// OkHttp request (method, path parameters, headers, form or multipart body), sends it off the main
-// thread and answers the StringRequestListener on the main thread.
+// OkHttp request (method, query parameters, headers, form or multipart body), sends it off the main
+// thread and answers the StringRequestListener on the main thread, or on the executor given to
+// setExecutor.
 package com.androidnetworking.common;
 
 import android.os.Handler;
@@ -20,6 +21,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -49,11 +51,11 @@ public class ANRequest<T> {
     }
 
     public void getAsString(final StringRequestListener listener) {
-        String url = builder.url;
-        for (Map.Entry<String, String> e : builder.pathParameters.entrySet()) {
-            url = url.replace("{" + e.getKey() + "}", e.getValue());
+        HttpUrl.Builder url = HttpUrl.get(builder.url).newBuilder();
+        for (Map.Entry<String, String> e : builder.queryParameters.entrySet()) {
+            url.addQueryParameter(e.getKey(), e.getValue());
         }
-        Request.Builder request = new Request.Builder().url(url).tag(builder.tag);
+        Request.Builder request = new Request.Builder().url(url.build()).tag(builder.tag);
         for (Map.Entry<String, String> e : builder.headers.entrySet()) {
             request.addHeader(e.getKey(), e.getValue());
         }
@@ -79,8 +81,7 @@ public class ANRequest<T> {
         final RequestBody sentBody = body;
         final Request call = request.method(builder.method, body).build();
         final OkHttpClient client = builder.client != null ? builder.client : new OkHttpClient();
-        Executor executor = builder.executor != null ? builder.executor : client.dispatcher().executorService();
-        executor.execute(new Runnable() {
+        client.dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.nanoTime();
@@ -102,7 +103,7 @@ public class ANRequest<T> {
 
     private void deliver(final StringRequestListener listener, final String response, final ANError error,
                          final long timeTaken, final long bytesSent, final long bytesReceived, final boolean fromCache) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Runnable answer = new Runnable() {
             @Override
             public void run() {
                 if (uploadProgressListener != null && error == null) {
@@ -117,7 +118,12 @@ public class ANRequest<T> {
                     listener.onError(error);
                 }
             }
-        });
+        };
+        if (builder.executor != null) {
+            builder.executor.execute(answer);
+        } else {
+            new Handler(Looper.getMainLooper()).post(answer);
+        }
     }
 
     public static class Builder {
@@ -125,7 +131,7 @@ public class ANRequest<T> {
         private final String url;
         private final boolean multipart;
         private final Map<String, String> headers = new LinkedHashMap<>();
-        private final Map<String, String> pathParameters = new LinkedHashMap<>();
+        private final Map<String, String> queryParameters = new LinkedHashMap<>();
         private final Map<String, String> bodyParameters = new LinkedHashMap<>();
         private final Map<String, File> files = new LinkedHashMap<>();
         private Object tag;
@@ -143,9 +149,9 @@ public class ANRequest<T> {
             return this;
         }
 
-        /** Each value replaces "{key}" in the URL. */
-        public Builder addPathParameter(Map<String, String> parameters) {
-            pathParameters.putAll(parameters);
+        /** Each entry is added to the URL's query, encoded. */
+        public Builder addQueryParameter(Map<String, String> parameters) {
+            queryParameters.putAll(parameters);
             return this;
         }
 
@@ -178,7 +184,7 @@ public class ANRequest<T> {
             return this;
         }
 
-        /** Runs the call there instead of on OkHttp's own threads. */
+        /** The listener is answered there instead of on the main thread. */
         public Builder setExecutor(Executor executor) {
             this.executor = executor;
             return this;

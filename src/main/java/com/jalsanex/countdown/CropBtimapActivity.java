@@ -33,6 +33,11 @@ public class CropBtimapActivity extends AppCompatActivity {
         Log.d(TAG, "onCreate: " + stringExtra);
         if (stringExtra != null) {
             this.bitmap = BitmapFactory.decodeFile(stringExtra);
+            // A file that cannot be read as an image closes the screen.
+            if (this.bitmap == null) {
+                finish();
+                return;
+            }
             this.bitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             int width = this.bitmap.getWidth();
             int height = this.bitmap.getHeight();
@@ -42,9 +47,9 @@ public class CropBtimapActivity extends AppCompatActivity {
             int screenWidth = point.x;
             int screenHeight = point.y;
             // Small images are enlarged, images bigger than the screen are shrunk to it
-            if (width < 400 || height < 400) {
+            if (width < 400 && height < 400) {
                 Log.d(TAG, "onClick: if part");
-                // Both sides are multiplied by 4, so 300x900 becomes 1200x3600.
+                // Both sides are multiplied by 4, so 300x200 becomes 1200x800.
                 this.bitmap = Bitmap.createScaledBitmap(this.bitmap, width * 4, height * 4, true);
             } else if (width > screenWidth && height > screenHeight) {
                 Log.d(TAG, "onClick: else part");

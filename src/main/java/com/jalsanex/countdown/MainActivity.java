@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Random;
 
 /**
  * Home screen with a countdown to 25 Dec, refreshed every second, and tiles that open other
@@ -167,8 +166,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Captures the view, writes it as a quality-100 JPEG under Documents/<app name>, then shares
-     * it. The random 0–9999 name can repeat and overwrite an earlier file. Any failure is only
-     * logged.
+     * it. The name carries the time in milliseconds, so an earlier file is kept. A failure is
+     * logged and told in a toast.
      */
     private void takeSS(View view) {
         Date now = new Date();
@@ -181,7 +180,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (!mainDir.exists()) {
                 boolean mkdir = mainDir.mkdirs();
             }
-            String date = "Share App Image-"+(new Random().nextInt(10000));
+            String date = "Share App Image-"+System.currentTimeMillis();
             view.setDrawingCacheEnabled(true);
 
             // createBitmap copies the cache, so the bitmap survives disabling the cache on the
@@ -191,13 +190,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
             String path = date + ".jpg";
             File file = new File(mainDir, path);
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             sharePath = file.getPath();
             share(sharePath);
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity.this, "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -324,7 +327,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         LoadAds.loadAdmob(getApplicationContext(), adsLayout);
 
-        // The task reposts itself every 1000 ms and stops only when timerStopped is true.
+        // The task reposts itself every 1000 ms until timerStopped is true or onDestroy removes it.
         handler = new Handler();
         updateTask = new Runnable() {
             @Override
@@ -343,6 +346,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateTask);
     }
 
     /**

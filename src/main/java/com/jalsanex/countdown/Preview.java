@@ -42,6 +42,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -83,6 +84,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -382,9 +384,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
             String dirpath_main = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + File.separator + getString(R.string.app_name);
             File filepath = new File(dirpath_main);
             filepath.mkdirs();
-            // The number ranges from 0 to 9999. FileOutputStream overwrites any existing file with
-            // the same name.
-            String filename = "Greeting -" + new Random().nextInt(10000) + ".jpg";
+            // The name carries the time in milliseconds, so an earlier card is kept.
+            String filename = "Greeting -" + System.currentTimeMillis() + ".jpg";
             v.setDrawingCacheEnabled(true);
             // A copy is taken because disabling the cache on the next line releases the drawing
             // cache.
@@ -394,15 +395,20 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
 
             File imagePath_ss = new File(filepath, filename);
             FileOutputStream fos = new FileOutputStream(imagePath_ss);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             sharePath = imagePath_ss.getPath();
             share(sharePath);
 
         } catch (Throwable e) {
-            // Any failure, including a missing drawing cache, ends here and nothing is shared.
+            // Any failure, including a missing drawing cache, ends here; nothing is shared and a
+            // toast tells so.
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the card", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -537,6 +543,15 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                 String picturePath = c.getString(columnIndex);
                 c.close();
                 Bitmap bmp = BitmapFactory.decodeFile(picturePath);
+                if (bmp == null) {
+                    // Without a readable DATA path the picture is read from its content instead.
+                    try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (bmp == null) return;
+                }
                 // copy(..., true) returns a mutable ARGB_8888 bitmap.
                 Bitmap immutable = bmp.copy(Bitmap.Config.ARGB_8888, true);
                 show_cropdialog_gellery(immutable, picturePath);
@@ -564,9 +579,12 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         try {
             destination_img.createNewFile();
             fo = new FileOutputStream(destination_img);
-            fo.write(bytes.toByteArray());
-            imagePath = destination_img.getAbsolutePath();
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+                imagePath = destination_img.getAbsolutePath();
+            } finally {
+                fo.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -723,8 +741,11 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
             screenshortpath=image.getAbsolutePath();
             image.createNewFile();
             FileOutputStream fo = new FileOutputStream(image);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             if (Build.VERSION.SDK_INT <= 22) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
@@ -742,10 +763,11 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share Image Tutorial"));
                 } catch (Exception e) {
-                    // sharing failures are ignored
+                    // A sharing failure is told in a toast.
                     if (e.getMessage() != null) {
                         e.getMessage().contains("webview");
                     }
+                    Toast.makeText(this, "Could not share the image", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1209,7 +1231,10 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             loading_layout.setVisibility(View.GONE);
-            addStickerPhoto(result_bitmap);
+            // An outline that keeps no pixel adds no sticker.
+            if (result_bitmap != null) {
+                addStickerPhoto(result_bitmap);
+            }
         }
 
         @Override
@@ -1240,7 +1265,10 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < CropView.points.size(); i++)
-            path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            if (i == 0)
+                path.moveTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            else
+                path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
         canvas.drawPath(path, paint);
         paint.setXfermode(crop == true ? new PorterDuffXfermode(PorterDuff.Mode.SRC_IN) : new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         canvas.drawBitmap(bitmap, 0, 0, paint);

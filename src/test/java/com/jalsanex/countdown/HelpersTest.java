@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.jalsanex.countdown.utils.RoundRectCornerImageView;
 import com.jalsanex.countdown.utils.Utils;
 
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Arrays;
 
-/** View bindings of every layout, and the bitmap and background helpers of utils/Utils.kt. */
+/** View bindings of every layout, the bitmap and background helpers of utils/Utils.kt, and the round-cornered image. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
@@ -59,6 +64,21 @@ public class HelpersTest {
         assertEquals(160, update.getWidth());
         assertEquals(84, update.getHeight());
         assertTrue(drawn(gobold) && drawn(update));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundCornerImageClipsToItsCurrentSize() {
+        RoundRectCornerImageView image = new RoundRectCornerImageView(RuntimeEnvironment.getApplication());
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        for (int size : new int[]{200, 100}) {
+            image.layout(0, 0, size, size);
+            Bitmap drawn = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            image.draw(new Canvas(drawn));
+            assertEquals(Color.RED, drawn.getPixel(size / 2, size / 2));
+            assertEquals(0, drawn.getPixel(size - 3, 2));
+        }
     }
 
     private static boolean drawn(Bitmap bitmap) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,7 +67,8 @@ public class HomeTest {
     @Test
     public void countdownTicksEachSecondInSavedFont() throws Exception {
         new PrefHandler(RuntimeEnvironment.getApplication()).setFontFace("fonts/Teko.ttf");
-        MainActivity home = home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         long shown = number(home, R.id.tvDays) * 86400L + number(home, R.id.tvHours) * 3600L
                 + number(home, R.id.tvMinutes) * 60L + number(home, R.id.tvSeconds);
         assertTrue(Math.abs(secondsToChristmas() - shown) <= 2);
@@ -79,6 +81,12 @@ public class HomeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotEquals(before, seconds.getText().toString());
         assertTrue(seconds.getText().toString().endsWith(" " + home.getString(R.string.seconds)));
+
+        // Once the screen is gone the countdown stops.
+        controller.pause().stop().destroy();
+        seconds.setText("stopped");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("stopped", seconds.getText().toString());
     }
 
     @Test

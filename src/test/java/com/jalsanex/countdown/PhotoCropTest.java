@@ -22,6 +22,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,8 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -55,9 +58,15 @@ public class PhotoCropTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** A gallery whose one picture lives at {@link #path}, given in the MediaStore DATA column. */
+    /** A gallery of one picture, read from {@link #photo}; its MediaStore DATA column gives {@link #path}. */
     public static class Gallery extends ContentProvider {
+        static File photo;
         static String path;
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -103,6 +112,7 @@ public class PhotoCropTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
+        Gallery.photo = file;
         Gallery.path = file.getPath();
     }
 
@@ -140,6 +150,30 @@ public class PhotoCropTest {
         Bitmap saved = BitmapFactory.decodeFile(crop.getStringExtra("image"));
         assertEquals(60, saved.getWidth());
         assertEquals(2, entities(preview).size());
+    }
+
+    @Test
+    public void galleryPhotoWithoutAReadablePathIsReadFromItsContent() throws Exception {
+        Gallery.path = null;
+        Preview preview = openEditor("Joy");
+        addPhoto(preview, 1, galleryPick()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(200, ((ImageEntity) entities(preview).get(1)).getWidth());
+    }
+
+    @Test
+    public void cropScreenKeepsATallPhotoAndClosesOnAFileThatIsNoImage() throws Exception {
+        File file = temp.newFile("tall.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CropBtimapActivity crop = Robolectric.buildActivity(CropBtimapActivity.class, new Intent().putExtra("image", file.getPath())).setup().get();
+        Bitmap shown = ReflectionHelpers.getField(crop, "bitmap");
+        assertEquals(100, shown.getWidth());
+        assertEquals(1000, shown.getHeight());
+
+        Intent notAnImage = new Intent().putExtra("image", temp.newFile("notes.txt").getPath());
+        assertTrue(Robolectric.buildActivity(CropBtimapActivity.class, notAnImage).setup().get().isFinishing());
     }
 
     @Test
@@ -182,5 +216,21 @@ public class PhotoCropTest {
         assertEquals(maxX - minX + 1, sticker.getWidth(), 2);
         assertEquals(maxY - minY + 1, sticker.getHeight(), 2);
         assertEquals(View.GONE, preview.findViewById(R.id.lodding_layout).getVisibility());
+
+        // An outline there and back along one line encloses nothing, and adds no sticker.
+        crop = Robolectric.buildActivity(CropBtimapActivity.class, intent).setup().get();
+        idle();
+        cropView = ((LinearLayout) crop.findViewById(R.id.liner_crop)).getChildAt(0);
+        touch(cropView, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 40; i++) {
+            touch(cropView, MotionEvent.ACTION_MOVE, x + Math.min(i, 40 - i) * 5, y);
+        }
+        touch(cropView, MotionEvent.ACTION_UP, x, y);
+        for (int i = 0; i < 500 && preview.findViewById(R.id.lodding_layout).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(View.GONE, preview.findViewById(R.id.lodding_layout).getVisibility());
+        assertEquals(2, entities.size());
     }
 }

@@ -22,7 +22,7 @@ import org.apache.http.util.EntityUtils;
 public class ServiceHandler {
 
 	/**
-	 * Static and shared by all instances, so a failed call returns the previous call's response.
+	 * Static and shared by all instances. Each call clears it first, so a failed call returns null.
 	 */
 	static String response = null;
 	public final static int GET = 1;
@@ -46,6 +46,7 @@ public class ServiceHandler {
 	 */
 	public String makeServiceCall(String url, int method,
 			List<NameValuePair> params) {
+		response = null;
 		try {
 			// http client
 			AbstractHttpClient httpClient = new DefaultHttpClient();

@@ -39,8 +39,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // Rebuilt on every draw so the clip follows the current size.
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
-        // path is never reset, so each frame adds another rectangle; a size change leaves the
-        // older outlines in the path as well.
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // The clip must be set before super draws the image.
         canvas.clipPath(path);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.widget.RemoteViews;
 
 import com.jalsanex.countdown.R;
@@ -23,6 +24,8 @@ public class WidgetProviderRegular extends AppWidgetProvider {
     private final Calendar currentDate = Calendar.getInstance();
     private final Calendar firstDecember = Calendar.getInstance();
     private static String font;
+    // The running timer of each widget, cancelled when an update starts a new one.
+    private static final SparseArray<CountDown> countDowns = new SparseArray<>();
 
     public static void setFont(String font) {
         WidgetProviderRegular.font = font;
@@ -84,9 +87,13 @@ public class WidgetProviderRegular extends AppWidgetProvider {
 
             Log.e("appWidgetId", "onUpdate: " + appWidgetId);
             System.out.println("appWidgetId onUpdate: " + appWidgetId);
-            // A new timer ticking every 1000 ms is started on each update for each widget; timers
-            // from earlier updates are not cancelled here.
+            // A new timer ticking every 1000 ms is started on each update for each widget, in place
+            // of the one from the earlier update.
             CountDown countDown = new CountDown(different, 1000, remoteViews, appWidgetId, appWidgetManager, font, context);
+            if (countDowns.get(appWidgetId) != null) {
+                countDowns.get(appWidgetId).cancel();
+            }
+            countDowns.put(appWidgetId, countDown);
             countDown.start();
             Log.e("WidgetProviderRegular", "onUpdate: inside for loop");
             // Pushes the click handler at once, before the first tick fills in the text.

@@ -1,6 +1,7 @@
 package com.lanlenor.libs.Activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -20,6 +21,7 @@ import com.lanlenor.libs.R
 import com.lanlenor.libs.Utils.Constant
 import com.lanlenor.libs.Utils.Utils
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 
 import java.io.File
 import java.util.ArrayList
@@ -99,9 +101,9 @@ class OtherApp : Activity(), CompleteTaskListener {
         val gson = GsonBuilder().create()
         listofoapp = ArrayList()
         // Arrays.asList gives a fixed-size list, so the adapter cannot add or remove items. An
-        // empty result makes fromJson return null, which the spread cannot take. response_code is
-        // not read.
-        listofoapp = Arrays.asList(*gson.fromJson(result, Array<OtherAppBean>::class.java))
+        // empty or non-JSON result leaves the list empty. response_code is not read.
+        val apps = try { gson.fromJson(result, Array<OtherAppBean>::class.java) } catch (e: JsonParseException) { null } ?: return
+        listofoapp = Arrays.asList(*apps)
         val adapter = OtherAppAapter(this, listofoapp as MutableList<OtherAppBean>)
         listview!!.adapter = adapter
         listview!!.onItemClickListener = object : AdapterView.OnItemClickListener {
@@ -113,9 +115,13 @@ class OtherApp : Activity(), CompleteTaskListener {
             ) {
                 // The position indexes the same list the adapter shows, so it matches the tapped
                 // row.
-                val uri = Uri.parse(listofoapp!![position].downloadLink)
+                // A row without a link, or whose link no app opens, does nothing.
+                val uri = Uri.parse(listofoapp!![position].downloadLink ?: return)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }

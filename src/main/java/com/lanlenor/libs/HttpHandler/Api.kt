@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.Priority
@@ -19,7 +20,7 @@ import com.lanlenor.libs.Utils.Utils.Companion.i
 import com.lanlenor.libs.Utils.Utils.Companion.showProgressDialog
 import com.lanlenor.libs.Utils.Utils.Companion.showToast
 import java.io.File
-import java.util.concurrent.Executors
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -125,9 +126,8 @@ class Api {
                         Utils.i(TAG, "" + newList[i] + "====>" + list[i]);
                         // Pairs keys and values by index from two separate copies of the same map;
                         // this relies on map.keys and map.values iterating in the same order,
-                        // which holds for the standard map types. Values are appended without URL
-                        // encoding, so a value containing '&' or '=' splits into extra parameters.
-                        url += "${newList[i]}=${list[i]}"
+                        // which holds for the standard map types. Values are URL-encoded as UTF-8.
+                        url += "${newList[i]}=${URLEncoder.encode(list[i], "UTF-8")}"
                         temp += "\n" + "${newList[i]}====>${list[i]}"
                         if (i < list.size - 1) url += "&";
                     }
@@ -151,7 +151,7 @@ class Api {
                     }
                     jsonObjectRequest = AndroidNetworking.get(url)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setPriority(Priority.LOW)
                         .setTag("test")
                         .setOkHttpClient(getUnsafeOkHttpClient())
@@ -189,7 +189,7 @@ class Api {
                     jsonObjectRequest = AndroidNetworking.post(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(getUnsafeOkHttpClient())
                         .setPriority(Priority.MEDIUM)
@@ -251,18 +251,17 @@ class Api {
 
                         }
                     }
-                    // Upload requests run on their own single-thread executor and at HIGH
-                    // priority, unlike the other methods, which use the library's default
-                    // executor.
+                    // Upload requests run at HIGH priority, and their listener is answered through
+                    // the main thread's executor, like the other methods.
                     jsonObjectRequest = AndroidNetworking.upload(url)
                         .addMultipartFile(file)
                         .addMultipartParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(getUnsafeOkHttpClient())
                         .setPriority(Priority.HIGH)
-                        .setExecutor(Executors.newSingleThreadExecutor())
+                        .setExecutor(ContextCompat.getMainExecutor(context))
                         .build()
                         .setAnalyticsListener(object : AnalyticsListener {
                             override fun onReceived(
@@ -306,7 +305,7 @@ class Api {
                     jsonObjectRequest = AndroidNetworking.delete(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(getUnsafeOkHttpClient())
                         .setPriority(Priority.MEDIUM)
@@ -318,6 +317,7 @@ class Api {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hideProgressDialog()
             val handler = Handler(Looper.getMainLooper())
             // The toast is posted to the main looper so it can be shown even if this code runs off
             // the UI thread; it appears about 1 second later.

@@ -60,6 +60,7 @@ public class JsonParserUniversal {
                                         field.set(genric, jsonObject.getString(key));
                                     } catch (IllegalArgumentException e) {
                                         e.printStackTrace();
+                                        return null;
                                     }
                                 }
                             }
@@ -95,9 +96,11 @@ public class JsonParserUniversal {
                                 }
                             }
                         } else if (jsonObject.get(key) instanceof JSONObject) {
+                            // A field that can hold the JSONObject gets it as it is; any other
+                            // type is filled from it as a new instance.
                             for (Field field : fields) {
                                 if (field.getName().equalsIgnoreCase(key)) {
-                                    field.set(genric, parseJson(jsonObject.getJSONObject(key), field.getType().getDeclaredConstructor().newInstance()));
+                                    field.set(genric, field.getType().isInstance(jsonObject.get(key)) ? jsonObject.get(key) : parseJson(jsonObject.getJSONObject(key), field.getType().getDeclaredConstructor().newInstance()));
                                 }
                             }
                         }

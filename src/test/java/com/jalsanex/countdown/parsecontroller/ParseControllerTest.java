@@ -2,6 +2,7 @@ package com.jalsanex.countdown.parsecontroller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,13 @@ public class ParseControllerTest {
         RecordedRequest post = server.takeRequest();
         assertEquals("POST /p a=1&b=x+y", post.getMethod() + " " + post.getPath() + " " + post.getBody().readUtf8());
         assertEquals("application/x-www-form-urlencoded", post.getHeader("Content-Type").split(";")[0]);
+
+        // A failed call after those gives null, not the last reply.
+        MockWebServer closed = new MockWebServer();
+        closed.start();
+        String url = closed.url("/q").toString();
+        closed.shutdown();
+        assertNull(new ServiceHandler().makeServiceCall(url, ServiceHandler.GET));
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.CountDownTimer;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 
 import com.jalsanex.countdown.PrefHandler;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -59,6 +63,14 @@ public class WidgetTest {
         ResolveInfo info = app.getPackageManager().queryBroadcastReceivers(update, 0).get(0);
         ((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance()).onReceive(app, update);
         ShadowLooper.idleMainLooper();
+        // A second update replaces the widget's timer instead of adding one.
+        ((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance()).onReceive(app, update);
+        ShadowLooper.idleMainLooper();
+        int timers = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getTarget().getClass().getName().startsWith(CountDownTimer.class.getName())) timers++;
+        }
+        assertEquals(1, timers);
 
         TextView title = widgets.getViewFor(id).findViewById(R.id.title);
         long first = seconds(title);

@@ -2,6 +2,7 @@ package com.lanlenor.libs.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -54,6 +56,27 @@ public class OtherAppTest {
             Intent open = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("https://example.com/apps/timer", open.getDataString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aNonJsonPageOrAnErrorReplyLeavesTheListEmpty() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("<html>Service unavailable</html>"));
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.start();
+        try {
+            Utils.Companion.setMoreAppUrl(server.url("/apps.json").toString());
+            for (int i = 0; i < 2; i++) {
+                OtherApp screen = Robolectric.buildActivity(OtherApp.class).setup().get();
+                for (long end = System.currentTimeMillis() + 10000; ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end; ) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(10);
+                }
+                assertNull(((ListView) screen.findViewById(R.id.lvOtherApps)).getAdapter());
+            }
         } finally {
             server.shutdown();
         }

@@ -55,10 +55,13 @@ public class ApiTest {
         return map;
     }
 
-    /** Sends through Api with header X-Key and waits for completeTask; gives {result, response code}. */
+    /** Sends through Api with header X-Key and waits for completeTask; gives {result, response code (and thread)}. */
     private String[] call(POST_TYPE type, String path, Map<String, String> params, Map<String, String> files, Map<String, String> query) throws Exception {
         String[] got = new String[2];
-        CompleteTaskListener listener = (result, code) -> { got[0] = result; got[1] = "" + code; };
+        CompleteTaskListener listener = (result, code) -> {
+            got[0] = result;
+            got[1] = code + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread");
+        };
         String base = server.url("/").toString();
         new Api(context, base.substring(0, base.length() - 1) + path, params, files, listener, 7, type, 30L, map("X-Key", "k1"), query);
         for (long end = System.currentTimeMillis() + 10000; got[0] == null && System.currentTimeMillis() < end; ) {
@@ -80,12 +83,12 @@ public class ApiTest {
 
     @Test
     public void eachMethodReachesTheServerAndRepliesToCompleteTask() throws Exception {
-        RecordedRequest get = send(POST_TYPE.GET, "/list?", map("a", "1", "b", "2"), map(), map());
+        RecordedRequest get = send(POST_TYPE.GET, "/list?", map("a", "1", "b", "Snow & Ice"), map(), map());
         assertEquals("GET", get.getMethod());
-        assertEquals("/list?a=1&b=2", get.getPath());
+        assertEquals("/list?a=1&b=Snow+%26+Ice", get.getPath());
 
-        RecordedRequest post = send(POST_TYPE.POST, "/users/{id}", map("name", "Ann"), map(), map("id", "5"));
-        assertEquals("POST /users/5 name=Ann", post.getMethod() + " " + post.getPath() + " " + post.getBody().readUtf8());
+        RecordedRequest post = send(POST_TYPE.POST, "/users", map("name", "Ann"), map(), map("id", "5"));
+        assertEquals("POST /users?id=5 name=Ann", post.getMethod() + " " + post.getPath() + " " + post.getBody().readUtf8());
 
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), "PIXELS".getBytes());

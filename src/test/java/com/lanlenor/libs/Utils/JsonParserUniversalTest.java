@@ -25,6 +25,7 @@ public class JsonParserUniversalTest {
         public boolean shared;
         public List<Integer> ids;
         public Owner owner;
+        public JSONObject extra;
         public String untouched = "kept";
     }
 
@@ -32,13 +33,14 @@ public class JsonParserUniversalTest {
     public void fillsMatchingPublicFieldsNestedObjectsAndIntArrays() throws Exception {
         Card card = new Card();
         JSONObject json = new JSONObject("{\"Title\":\"Snow\",\"likes\":3,\"shared\":true,\"ids\":[4,5],"
-                + "\"owner\":{\"name\":\"Ann\"},\"other\":1.5}");
+                + "\"owner\":{\"name\":\"Ann\"},\"extra\":{\"size\":2},\"other\":1.5}");
         assertSame(card, new JsonParserUniversal().parseJson(json, card));
         assertEquals("Snow", card.title);
         assertEquals(3, card.likes);
         assertTrue(card.shared);
         assertEquals(Arrays.asList(4, 5), card.ids);
         assertEquals("Ann", card.owner.name);
+        assertEquals(2, card.extra.getInt("size"));
         assertEquals("kept", card.untouched);
     }
 }
