@@ -2,6 +2,7 @@ package com.jalsanex.countdown
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -61,7 +62,7 @@ pre= PrefHandler(context)
         builder.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A transparent window background leaves only the inflated layout visible at the bottom of
         // the screen.
-        builder.window!!.setBackgroundDrawable(ColorDrawable(0))
+        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.setContentView(view)
         recyclerView.addOnItemChangedListener(this)
 
@@ -76,11 +77,8 @@ pre= PrefHandler(context)
                 .setMinScale(0.8f)
                 .build()
         )
-        val sizw = Utils.backbackgroundList.size
-        val positionz=pre.getDialogePostion()
-        val layoutManager = recyclerView.layoutManager
         // Restores the last saved wrapped position before the dialog is shown.
-        layoutManager!!.scrollToPosition(positionz)
+        recyclerView.layoutManager!!.scrollToPosition(pre.getDialogePostion())
 
 
         builder.show()

@@ -5,7 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,15 +25,14 @@ public class CropBtimapActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_crop_btimap);
-        String stringExtra = getIntent().getStringExtra("image");
-        Log.d(TAG, "onCreate: " + stringExtra);
-        if (stringExtra != null) {
-            this.bitmap = BitmapFactory.decodeFile(stringExtra);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_crop_btimap);
+        String imagePath = getIntent().getStringExtra("image");
+        Log.d(TAG, "onCreate: " + imagePath);
+        if (imagePath != null) {
+            this.bitmap = BitmapFactory.decodeFile(imagePath);
             // A file that cannot be read as an image closes the screen.
             if (this.bitmap == null) {
                 finish();
@@ -41,9 +41,8 @@ public class CropBtimapActivity extends AppCompatActivity {
             this.bitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             int width = this.bitmap.getWidth();
             int height = this.bitmap.getHeight();
-            Display defaultDisplay = getWindowManager().getDefaultDisplay();
             Point point = new Point();
-            defaultDisplay.getSize(point);
+            getWindowManager().getDefaultDisplay().getSize(point);
             int screenWidth = point.x;
             int screenHeight = point.y;
             // Small images are enlarged, images bigger than the screen are shrunk to it

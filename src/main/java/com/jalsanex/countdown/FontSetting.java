@@ -11,6 +11,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -47,10 +48,9 @@ public class FontSetting extends Activity implements CompleteTaskListener {
     public void completeTask(String str, int i) {
     }
 
-    private void setFont(TextView textView, String str) {
+    private void setFont(TextView textView, String fontPath) {
         try {
-            // Style 1 is Typeface.BOLD.
-            textView.setTypeface(Typeface.createFromAsset(getAssets(), str), 1);
+            textView.setTypeface(Typeface.createFromAsset(getAssets(), fontPath), Typeface.BOLD);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -64,34 +64,32 @@ public class FontSetting extends Activity implements CompleteTaskListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.font_type);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs in order to take effect.
-            getWindow().addFlags(Integer.MIN_VALUE);
+        setContentView(R.layout.font_type);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.PrimaryColor2));
         }
         this.adId = 1;
-        this.titleView = (TextView) findViewById(R.id.otherTitle);
-        this.fontListView = (ListView) findViewById(R.id.lvFont);
-        this.backImage = (ImageView) findViewById(R.id.imgBack);
-        this.adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        this.titleView = findViewById(R.id.otherTitle);
+        this.fontListView = findViewById(R.id.lvFont);
+        this.backImage = findViewById(R.id.imgBack);
+        this.adsLayout = findViewById(R.id.adsLayout);
         this.fontListView.setAdapter(new FontstyleAdapter());
         this.backImage.setOnClickListener(view -> {
             finish();
         });
-        this.fontListView.setOnItemClickListener((adapterView, view, i, j) -> {
+        this.fontListView.setOnItemClickListener((adapterView, view, position, id) -> {
             FontSetting.this.adId = 2;
             AlertDialog.Builder builder = new AlertDialog.Builder(FontSetting.this);
             builder.setTitle(Html.fromHtml("<font color='#661201'>Success!</font>"));
             builder.setMessage("Font change successfully");
-            builder.setPositiveButton(Html.fromHtml("<font color='#661201'>OK</font>"), (dialogInterface, i2) -> {
-                PrefHandler prefHandler3 = new PrefHandler(FontSetting.this);
-                // i is the tapped row position from the outer listener. The stored path uses the
-                // same format getView loads, so both resolve the same asset.
-                prefHandler3.setFontFace("fonts/" + FontSetting.this.fontArray[i] + ".ttf");
-                FontSetting fontSetting = FontSetting.this;
-                fontSetting.setFont(fontSetting.titleView, prefHandler3.getFontType());
+            builder.setPositiveButton(Html.fromHtml("<font color='#661201'>OK</font>"), (dialogInterface, which) -> {
+                PrefHandler prefHandler = new PrefHandler(FontSetting.this);
+                // The stored path uses the same format getView loads, so both resolve the same
+                // asset.
+                prefHandler.setFontFace("fonts/" + FontSetting.this.fontArray[position] + ".ttf");
+                setFont(FontSetting.this.titleView, prefHandler.getFontType());
                 dialogInterface.dismiss();
                 FontSetting.this.finish();
             });
@@ -104,39 +102,35 @@ public class FontSetting extends Activity implements CompleteTaskListener {
         LayoutInflater inflater;
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Every row reports id 0. The click handler uses the position instead.
             return 0;
-        }
-
-        public FontstyleAdapter() {
         }
 
         // Shows the time left until the next 25 December
         private void setFontTimer(TextView textView) {
             Calendar instance = Calendar.getInstance();
-            // Calendar field 2 is MONTH (zero-based), 1 is YEAR and 5 is DAY_OF_MONTH.
-            int i = instance.get(2);
-            int i2 = instance.get(1);
-            // Month 11 is December. From 25 to 31 December the target moves to the next year, so
-            // Christmas Day itself counts toward the following one.
-            if (i == 11) {
-                int i3 = instance.get(5);
-                if (i3 == 25 || i3 == 26 || i3 == 27 || i3 == 28 || i3 == 29 || i3 == 30 || i3 == 31) {
-                    i2++;
+            int month = instance.get(Calendar.MONTH);
+            int year = instance.get(Calendar.YEAR);
+            // From 25 to 31 December the target moves to the next year, so Christmas Day itself
+            // counts toward the following one.
+            if (month == Calendar.DECEMBER) {
+                int day = instance.get(Calendar.DAY_OF_MONTH);
+                if (day == 25 || day == 26 || day == 27 || day == 28 || day == 29 || day == 30 || day == 31) {
+                    year++;
                 }
             }
-            GregorianCalendar gregorianCalendar = new GregorianCalendar(i2, 11, 25);
+            GregorianCalendar gregorianCalendar = new GregorianCalendar(year, Calendar.DECEMBER, 25);
             long time = gregorianCalendar.getTimeInMillis() - new Date().getTime();
             // The long division already truncates, so the floor calls change nothing. For example,
             // 90061000 ms shows 1 day, 1 hour, 1 minute and 1 second.
-            int floor = (int) Math.floor((double) (time / 86400000));
-            long j2 = time - (((long) floor) * 86400000);
-            int floor2 = (int) Math.floor((double) (j2 / 3600000));
-            long j3 = j2 - (((long) floor2) * 3600000);
-            int floor3 = (int) Math.floor((double) (j3 / 60000));
-            int floor4 = (int) Math.floor((double) ((j3 - (60000 * floor3)) / 1000));
-            textView.setText("" + floor + " Days, " + floor2 + " Hours, " + floor3 + " Minutes, " + floor4 + " Seconds");
+            int days = (int) Math.floor(time / 86400000);
+            long afterDays = time - (((long) days) * 86400000);
+            int hours = (int) Math.floor(afterDays / 3600000);
+            long afterHours = afterDays - (((long) hours) * 3600000);
+            int minutes = (int) Math.floor(afterHours / 60000);
+            int seconds = (int) Math.floor((afterHours - (60000 * minutes)) / 1000);
+            textView.setText("" + days + " Days, " + hours + " Hours, " + minutes + " Minutes, " + seconds + " Seconds");
         }
 
         @Override
@@ -145,21 +139,21 @@ public class FontSetting extends Activity implements CompleteTaskListener {
         }
 
         @Override
-        public Object getItem(int i) {
-            return FontSetting.this.fontArray[i];
+        public Object getItem(int position) {
+            return FontSetting.this.fontArray[position];
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             FontStyleHolder fontStyleHolder;
             this.inflater = (LayoutInflater) FontSetting.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // New rows inflate the layout and attach a holder. Recycled rows reuse the holder
             // stored in their tag.
             if (view == null) {
-                view = this.inflater.inflate(R.layout.font_style_row, (ViewGroup) null);
+                view = this.inflater.inflate(R.layout.font_style_row, null);
                 fontStyleHolder = new FontStyleHolder();
-                fontStyleHolder.nameView = (TextView) view.findViewById(R.id.tvFontName);
-                fontStyleHolder.timerView = (TextView) view.findViewById(R.id.tvTimer);
+                fontStyleHolder.nameView = view.findViewById(R.id.tvFontName);
+                fontStyleHolder.timerView = view.findViewById(R.id.tvTimer);
                 view.setTag(fontStyleHolder);
             } else {
                 fontStyleHolder = (FontStyleHolder) view.getTag();
@@ -169,18 +163,15 @@ public class FontSetting extends Activity implements CompleteTaskListener {
             // The countdown is computed when the row is bound and changes only when the row is
             // bound again.
             setFontTimer(fontStyleHolder.timerView);
-            Typeface createFromAsset = Typeface.createFromAsset(FontSetting.this.getAssets(), "fonts/" + FontSetting.this.fontArray[i] + ".ttf");
-            fontStyleHolder.nameView.setTypeface(createFromAsset);
-            fontStyleHolder.timerView.setTypeface(createFromAsset);
+            Typeface typeface = Typeface.createFromAsset(FontSetting.this.getAssets(), "fonts/" + FontSetting.this.fontArray[position] + ".ttf");
+            fontStyleHolder.nameView.setTypeface(typeface);
+            fontStyleHolder.timerView.setTypeface(typeface);
             return view;
         }
 
         public class FontStyleHolder {
             TextView nameView;
             TextView timerView;
-
-            public FontStyleHolder() {
-            }
         }
     }
 }

@@ -3,14 +3,15 @@ package com.jalsanex.countdown;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -35,44 +36,41 @@ public class GreetingDetails extends Activity implements View.OnClickListener {
     TemplateView templateView;
     private String shareText;
 
-    private void setFont(TextView textView, String str) {
+    private void setFont(TextView textView, String fontPath) {
         try {
-            // Style 1 is bold. The path comes from PrefHandler, and a missing asset is not covered
-            // by this catch.
-            textView.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), str), 1);
+            // The path comes from PrefHandler, and a missing asset is not covered by this catch.
+            textView.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), fontPath), Typeface.BOLD);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
     }
 
     public void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for the status bar
-            // colour to apply.
-            getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for the status bar colour to apply.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.PrimaryColor2));
         }
-        ImageView imageView = (ImageView) findViewById(R.id.imgback);
+        ImageView imageView = findViewById(R.id.imgback);
         imageView.setImageResource(R.drawable.ic_keyboard_backspace_white_24dp);
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        TextView textView = findViewById(R.id.toolbar_title);
         textView.setText(getString(R.string.greetings));
-        // -1 is 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1);
-        ((RelativeLayout) findViewById(R.id.reltoolbar)).setOnClickListener(view -> {
+        textView.setTextColor(Color.WHITE);
+        findViewById(R.id.reltoolbar).setOnClickListener(view -> {
             onBackPressed();
         });
-        TextView textView2 = (TextView) findViewById(R.id.txt_gratting);
-        Button button = (Button) findViewById(R.id.btn_share);
+        TextView greetingText = findViewById(R.id.txt_gratting);
+        Button button = findViewById(R.id.btn_share);
         button.setOnClickListener(this);
         Intent intent = getIntent();
         this.shareText = intent.getStringExtra("greetingitem");
-        textView2.setText(intent.getStringExtra("greetingitem"));
+        greetingText.setText(intent.getStringExtra("greetingitem"));
         try {
             // onClick relies on prefHandler. It is assigned here, and initView runs in onCreate
             // before any click can arrive.
             this.prefHandler = new PrefHandler(getApplicationContext());
             String fontType = this.prefHandler.getFontType();
-            setFont(textView2, fontType);
+            setFont(greetingText, fontType);
             setFont(textView, fontType);
             setFont(button, fontType);
         } catch (Resources.NotFoundException e) {
@@ -83,10 +81,10 @@ public class GreetingDetails extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_share) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "Greeting Text");
-            intent.putExtra("android.intent.extra.TEXT", this.shareText);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Greeting Text");
+            intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
             startActivity(Intent.createChooser(intent, ""));
             // Each share raises blockCount until it exceeds 5. After that, every share shows an
             // interstitial and the count stops growing. Starting from 0, shares one to six raise
@@ -102,7 +100,7 @@ public class GreetingDetails extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.greeting_detail);
+        setContentView(R.layout.greeting_detail);
         // Must follow setContentView, because initView looks up views in that layout.
         initView();
         new AdLoader.Builder(getApplicationContext(), getString(R.string.native_ad_unit_id)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -110,10 +108,10 @@ public class GreetingDetails extends Activity implements View.OnClickListener {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                NativeTemplateStyle build = new NativeTemplateStyle.Builder().withMainBackgroundColor(this.background).build();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(this.background).build();
                 // The template view is looked up and made visible only once an ad arrives.
-                GreetingDetails.this.templateView = (TemplateView) GreetingDetails.this.findViewById(R.id.nativeTemplateView);
-                GreetingDetails.this.templateView.setStyles(build);
+                GreetingDetails.this.templateView = GreetingDetails.this.findViewById(R.id.nativeTemplateView);
+                GreetingDetails.this.templateView.setStyles(styles);
                 GreetingDetails.this.templateView.setNativeAd(nativeAd);
                 GreetingDetails.this.templateView.setVisibility(View.VISIBLE);
                 Toast.makeText(GreetingDetails.this.getApplicationContext(), "Native Ad is loaded, now you can show the native ad", Toast.LENGTH_LONG).show();

@@ -29,8 +29,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import okhttp3.OkHttpClient;
-
 public class Greetings extends Activity implements CompleteTaskListener{
 
     /**
@@ -102,18 +100,16 @@ public class Greetings extends Activity implements CompleteTaskListener{
             getWindow().setStatusBarColor(getResources().getColor(R.color.PrimaryColor2));
         }
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgback);
+        ImageView imgBack = findViewById(R.id.imgback);
         imgBack.setImageResource(R.drawable.ic_keyboard_backspace_white_24dp);
 
-        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getString(R.string.greetings));
         toolbarTitle.setTextColor(Color.WHITE);
 
-        RelativeLayout relToolbar = (RelativeLayout) findViewById(R.id.reltoolbar);
+        RelativeLayout relToolbar = findViewById(R.id.reltoolbar);
 
         relToolbar.setOnClickListener(v -> onBackPressed());
-
-        final OkHttpClient client = new OkHttpClient();
 
         // greetingList and listView must be assigned before greetingJsonFileRead, which clears the
         // list and sets the adapter.

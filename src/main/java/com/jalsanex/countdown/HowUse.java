@@ -43,16 +43,16 @@ public class HowUse extends Activity {
 
         // pref must exist before the setFont calls below read getFontType.
         pref = new PrefHandler(this);
-        ImageView imgBack = (ImageView) findViewById(R.id.imgback);
+        ImageView imgBack = findViewById(R.id.imgback);
         imgBack.setImageResource(R.drawable.ic_keyboard_backspace_white_24dp);
 
-        TextView toolbatTitle = (TextView) findViewById(R.id.toolbar_title);
-        TextView tvPreviewFontSize = (TextView) findViewById(R.id.tvPreviewFontSize);
+        TextView toolbatTitle = findViewById(R.id.toolbar_title);
+        TextView tvPreviewFontSize = findViewById(R.id.tvPreviewFontSize);
         toolbatTitle.setText(getString(R.string.howtouse));
         toolbatTitle.setTextColor(Color.WHITE);
 
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.reltoolbar);
+        RelativeLayout relativeLayout = findViewById(R.id.reltoolbar);
 
         // Tapping anywhere on the toolbar row acts as Back.
         relativeLayout.setOnClickListener(new View.OnClickListener() {
