@@ -216,31 +216,31 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         setContentView(R.layout.preview);
         context = this;
 
-        rootLayout = (RelativeLayout) findViewById(R.id.rele_main);
-        backgroundImage = (ImageView) findViewById(R.id.img_background);
+        rootLayout = findViewById(R.id.rele_main);
+        backgroundImage = findViewById(R.id.img_background);
         fontProvider = new FontProvider(getResources());
         // setBackground(position) indexes this array, so positions passed there must lie within
         // it.
         backgroundIds = com.jalsanex.countdown.utils.Utils.Companion.getBackgeround();
 
-        motionView = (MotionView) findViewById(R.id.main_motion_view);
+        motionView = findViewById(R.id.main_motion_view);
         motionView.setMotionViewCallback(motionViewCallback);
 
-        linertxt = (LinearLayout) findViewById(R.id.linear_txt);
-        lineargreetings = (LinearLayout) findViewById(R.id.linear_greetings);
-        linersticker = (LinearLayout) findViewById(R.id.linear_sticker);
-        linerphoto = (LinearLayout) findViewById(R.id.linear_photo);
-        linerBackground = (LinearLayout) findViewById(R.id.linear_background);
-        loading_layout = (LinearLayout) findViewById(R.id.lodding_layout);
-        ivRemove = (ImageView) findViewById(R.id.iv_delete_entity);
-        llSave = (LinearLayout) findViewById(R.id.linear_save);
-        bannerLayout = (LinearLayout) findViewById(R.id.banner_layout_main);
-        fabMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
+        linertxt = findViewById(R.id.linear_txt);
+        lineargreetings = findViewById(R.id.linear_greetings);
+        linersticker = findViewById(R.id.linear_sticker);
+        linerphoto = findViewById(R.id.linear_photo);
+        linerBackground = findViewById(R.id.linear_background);
+        loading_layout = findViewById(R.id.lodding_layout);
+        ivRemove = findViewById(R.id.iv_delete_entity);
+        llSave = findViewById(R.id.linear_save);
+        bannerLayout = findViewById(R.id.banner_layout_main);
+        fabMenu = findViewById(R.id.fab_menu);
 
-        fabInc = (FloatingActionButton) findViewById(R.id.fab_inc);
-        fabDec = (FloatingActionButton) findViewById(R.id.fab_dcr);
-        fabColorPicker = (FloatingActionButton) findViewById(R.id.fav_color_picker);
-        fabFontType = (FloatingActionButton) findViewById(R.id.fab_font);
+        fabInc = findViewById(R.id.fab_inc);
+        fabDec = findViewById(R.id.fab_dcr);
+        fabColorPicker = findViewById(R.id.fav_color_picker);
+        fabFontType = findViewById(R.id.fab_font);
 
         loading_layout.setVisibility(LinearLayout.GONE);
 
@@ -328,7 +328,6 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
     }
 
     public void initView() {
-        TextView previewText = (TextView) findViewById(R.id.txtpreview);
         String greetingText = getIntent().getStringExtra("edtval");
         // The "edtval" greeting is added after 500 ms so that motionView has time to be laid out.
         // TextEntity is sized from motionView's width and height, which are 0 before layout.
@@ -657,7 +656,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                 LayoutInflater inflater = getLayoutInflater();
                 builder.setCancelable(true);
                 View dialogue = inflater.inflate(R.layout.custom_sticker_view, null);
-               final RecyclerView stickersRecyclerView = (RecyclerView) dialogue.findViewById(R.id.stickers_recycler_view);
+               final RecyclerView stickersRecyclerView = dialogue.findViewById(R.id.stickers_recycler_view);
                 stickersRecyclerView.setLayoutManager(new GridLayoutManager(this,3));
                 builder.setView(dialogue);
                 final AlertDialog dialog = builder.create();
@@ -813,7 +812,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         LayoutInflater inflater = getLayoutInflater();
         builders.setCancelable(true);
         View dialogue = inflater.inflate(R.layout.custom_listview, null);
-        ListView listView = (ListView) dialogue.findViewById(R.id.greetings_listview);
+        ListView listView = dialogue.findViewById(R.id.greetings_listview);
         builders.setView(dialogue);
         AlertDialog dialog = builders.create();
 
@@ -844,8 +843,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         View dialogue = inflater.inflate(R.layout.back_alert, null);
         builders.setView(dialogue);
         android.app.AlertDialog dialog = builders.create();
-        Button okBtn = (Button) dialogue.findViewById(R.id.btn_yes);
-        Button cancleBtn = (Button) dialogue.findViewById(R.id.btn_no);
+        Button okBtn = dialogue.findViewById(R.id.btn_yes);
+        Button cancleBtn = dialogue.findViewById(R.id.btn_no);
         okBtn.setOnClickListener(view -> {
             Intent i=new Intent(getApplicationContext(),MainActivity.class);
            dialog.cancel();
