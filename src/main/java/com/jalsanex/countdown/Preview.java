@@ -512,8 +512,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         // createTempFile adds a random part between prefix and suffix, so two calls in the same
         // second still give different files. The DCIM/Camera directory must already exist.
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        String mCurrentPhotoPath = "file://" + image.getAbsolutePath();
-        cameraFilePath = mCurrentPhotoPath;
+        cameraFilePath = "file://" + image.getAbsolutePath();
         return image;
     }
 
@@ -679,8 +678,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                         if (pref.getIntValue("blockCount") > 5) {
                             LoadAds.loadInterstitialAds(context);
                         } else {
-                            int a = pref.getIntValue("blockCount") + 1;
-                            pref.setIntValue("blockCount", a);
+                            pref.setIntValue("blockCount", pref.getIntValue("blockCount") + 1);
                         }
                     }
                 });
@@ -719,8 +717,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                 if (pref.getIntValue("blockCount") > 5) {
                     LoadAds.loadInterstitialAds(this);
                 } else {
-                    int a = pref.getIntValue("blockCount") + 1;
-                    pref.setIntValue("blockCount", a);
+                    pref.setIntValue("blockCount", pref.getIntValue("blockCount") + 1);
                 }
                 break;
         }
@@ -730,7 +727,6 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // Compressed at JPEG quality 40.
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-        File imageIn = new File(Environment.getExternalStorageDirectory() + "/recipeimage.jpg");
         try {
             String dirpath_main = Utils.createDirIfNotExists();
             String filename = "Screenshort-" + new Random().nextInt(10000) + ".jpg";
@@ -745,7 +741,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
             } finally {
                 fo.close();
             }
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
@@ -992,7 +988,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
     private void changeTextEntityFont() {
         final List<String> fontNames = fontProvider.getFontNames();
         FontsAdapter fontsAdapter = new FontsAdapter(Preview.this, fontNames, fontProvider);
-        AlertDialog builder = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("Select Font")
                 .setAdapter(fontsAdapter, (dialog, which) -> {
                     TextEntity textEntity = currentTextEntity();
@@ -1251,15 +1247,12 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
      */
     public static void setSticker(boolean crop, final Bitmap bitmap) {
         Log.d(TAG, "setSticker: " + crop);
-        Bitmap bitmap2;
-        final Bitmap.Config config;
-        config = bitmap.getConfig();
 
 
         // Same size and config as the source, so the mask and the drawn bitmap line up.
-        bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
+        Bitmap maskedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
 
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(maskedBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         Path path = new Path();
@@ -1271,7 +1264,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         canvas.drawPath(path, paint);
         paint.setXfermode(crop == true ? new PorterDuffXfermode(PorterDuff.Mode.SRC_IN) : new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        result_bitmap = bitmap2;
+        result_bitmap = maskedBitmap;
         new ImageLoader().execute();
 
 
