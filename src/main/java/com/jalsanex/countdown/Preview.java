@@ -551,8 +551,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
                     if (bmp == null) return;
                 }
                 // copy(..., true) returns a mutable ARGB_8888 bitmap.
-                Bitmap immutable = bmp.copy(Bitmap.Config.ARGB_8888, true);
-                show_cropdialog_gellery(immutable, picturePath);
+                Bitmap mutableCopy = bmp.copy(Bitmap.Config.ARGB_8888, true);
+                show_cropdialog_gellery(mutableCopy, picturePath);
 
             } else if (requestCode == CAMERA_REQUEST_CODE) {
                 onCaptureImageResult(data);
@@ -816,9 +816,9 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         // this dialog is open.
         listView.setAdapter(new GreetingsAdapterList(this, R.layout.greetings_list_items, greetingBeans));
 
-        listView.setOnItemClickListener((parent, view, i, id) -> {
+        listView.setOnItemClickListener((parent, view, position, id) -> {
 
-            addGreetingTextEntity(greetingBeans.get(i).getMessage());
+            addGreetingTextEntity(greetingBeans.get(position).getMessage());
             dialog.cancel();
 
         });
@@ -842,12 +842,12 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         Button okBtn = dialogue.findViewById(R.id.btn_yes);
         Button cancleBtn = dialogue.findViewById(R.id.btn_no);
         okBtn.setOnClickListener(view -> {
-            Intent i=new Intent(getApplicationContext(),MainActivity.class);
+            Intent mainIntent=new Intent(getApplicationContext(),MainActivity.class);
            dialog.cancel();
             // finishAffinity closes this activity and those below it in the task before
             // MainActivity starts. Back from MainActivity therefore does not return here.
             finishAffinity();
-            startActivity(i);
+            startActivity(mainIntent);
 
         });
         cancleBtn.setOnClickListener(view -> dialog.cancel());
@@ -892,8 +892,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
             @Override
             public void run() {
                 Layer layer = new Layer();
-                Bitmap fbitmap = BitmapFactory.decodeResource(getResources(), stickerId);
-                ImageEntity imageEntity = new ImageEntity(layer, fbitmap, motionView.getWidth(), motionView.getHeight());
+                Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerId);
+                ImageEntity imageEntity = new ImageEntity(layer, stickerBitmap, motionView.getWidth(), motionView.getHeight());
                 motionView.addEntityAndPosition(imageEntity);
             }
         });
@@ -903,10 +903,10 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
     /**
      * Static, so it adds to whichever motionView onCreate assigned last.
      */
-    private  static void addStickerPhoto(final Bitmap fbitmap) {
+    private  static void addStickerPhoto(final Bitmap photo) {
         motionView.post(() -> {
             Layer layer = new Layer();
-            ImageEntity imageEntity = new ImageEntity(layer, fbitmap, motionView.getWidth(), motionView.getHeight());
+            ImageEntity imageEntity = new ImageEntity(layer, photo, motionView.getWidth(), motionView.getHeight());
             motionView.addEntityAndPosition(imageEntity);
         });
     }
@@ -1070,7 +1070,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         return textLayer;
     }
 
-    private TextLayer createTextLayerForGreetings(String s) {
+    private TextLayer createTextLayerForGreetings(String text) {
         TextLayer textLayer = new TextLayer();
         Font font = new Font();
         font.setSize(0.075F);
@@ -1092,7 +1092,7 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         }
 
         textLayer.setFont(font);
-        textLayer.setText(s);
+        textLayer.setText(text);
         return textLayer;
     }
 
@@ -1125,8 +1125,8 @@ public class Preview extends Activity implements View.OnClickListener, TextEdito
         startTextEntityEditing();
     }
 
-    protected void addGreetingTextEntity(String temp) {
-        TextLayer textLayer = createTextLayerForGreetings(temp);
+    protected void addGreetingTextEntity(String greeting) {
+        TextLayer textLayer = createTextLayerForGreetings(greeting);
         TextEntity textEntity = new TextEntity(textLayer, motionView.getWidth(), motionView.getHeight(), fontProvider);
         motionView.addEntityAndPosition(textEntity);
 
