@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Calendar.MONTH is zero-based, so 11 is December. From 25 to 31 Dec the target moves to next
+     * From 25 to 31 Dec the target moves to next
      * year, so on Christmas Day itself the countdown restarts.
      */
     private void getSetTime() {
@@ -85,7 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         christmasYear = calendar.get(Calendar.YEAR);
 
         /*if date is month of Dec and between following dates than you will see next year's christmas countdown*/
-        if (month == 11) {
+        if (month == Calendar.DECEMBER) {
             if (day == 25 || day == 26 || day == 27 || day == 28 || day == 29 || day == 30 || day == 31)
                 christmasYear = calendar.get(Calendar.YEAR) + 1;
         }
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Date currentDate = new Date();
         long currentMilisecond = currentDate.getTime();
         // Midnight local time on 25 Dec of christmasYear.
-        GregorianCalendar gc = new GregorianCalendar(christmasYear, 11, 25);// we are setting Christmas Date as 25 Dec
+        GregorianCalendar gc = new GregorianCalendar(christmasYear, Calendar.DECEMBER, 25);// we are setting Christmas Date as 25 Dec
         long christmasInMilisecond = gc.getTimeInMillis();
 
         // milisecond difference between Current Date and Christmas Date
@@ -310,13 +310,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         shareLayout = findViewById(R.id.layshare);
         greetingLayout = findViewById(R.id.laygreeting);
         createLayout = findViewById(R.id.laycreate);
-        mainRelativeLayout = (RelativeLayout) findViewById(R.id.mainRelativeLayout);
+        mainRelativeLayout = findViewById(R.id.mainRelativeLayout);
 
         adsLayout = findViewById(R.id.adlayout);
-        txtshare = (TextView) findViewById(R.id.txtshare);
-        txtcreeting = (TextView) findViewById(R.id.txtcreeting);
-        txtgreeting = (TextView) findViewById(R.id.txtgreeting);
-        txtfont = (TextView) findViewById(R.id.txtfont);
+        txtshare = findViewById(R.id.txtshare);
+        txtcreeting = findViewById(R.id.txtcreeting);
+        txtgreeting = findViewById(R.id.txtgreeting);
+        txtfont = findViewById(R.id.txtfont);
 
 
         infoLayout.setOnClickListener(this);
