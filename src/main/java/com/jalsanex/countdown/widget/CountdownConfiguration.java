@@ -225,22 +225,22 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
         prefHandler = new PrefHandler(this);
 
 
-        LinearLayout linear = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout linear = findViewById(R.id.linearLayout);
         linear.setVisibility(View.VISIBLE);
         // Default font used when the user presses start without choosing one.
         selectedFont = "fonts/ZenOldMinch.ttf";
 
 
-        alluraLabel = (TextView) findViewById(R.id.txttwo);
-        forteMtLabel = (TextView) findViewById(R.id.tvForteMt);
-        impactLabel = (TextView) findViewById(R.id.tvimpact);
-        imprintMtShadowLabel = (TextView) findViewById(R.id.tvImprintMTShadow);
-        harringtonLabel = (TextView) findViewById(R.id.tvHarrington);
-        waltograph42Label = (TextView) findViewById(R.id.tvwaltograph42);
-        tekoLabel = (TextView) findViewById(R.id.tvteko);
-        rajdhaniLabel = (TextView) findViewById(R.id.tvrajdhani);
-        helveticaLabel = (TextView) findViewById(R.id.tvHelvetica);
-        zenOldMinchLabel = (TextView) findViewById(R.id.tvZenOldMinch);
+        alluraLabel = findViewById(R.id.txttwo);
+        forteMtLabel = findViewById(R.id.tvForteMt);
+        impactLabel = findViewById(R.id.tvimpact);
+        imprintMtShadowLabel = findViewById(R.id.tvImprintMTShadow);
+        harringtonLabel = findViewById(R.id.tvHarrington);
+        waltograph42Label = findViewById(R.id.tvwaltograph42);
+        tekoLabel = findViewById(R.id.tvteko);
+        rajdhaniLabel = findViewById(R.id.tvrajdhani);
+        helveticaLabel = findViewById(R.id.tvHelvetica);
+        zenOldMinchLabel = findViewById(R.id.tvZenOldMinch);
 
         // Each label is drawn in its own font so the list previews the choices.
         Utils.Allura(alluraLabel, self);
@@ -254,27 +254,27 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
         Utils.Helvetica(helveticaLabel, self);
         Utils.ZenOldMinch(zenOldMinchLabel, self);
 
-        alluraLayout = (LinearLayout) findViewById(R.id.linerBelshaw);
-        forteMtLayout = (LinearLayout) findViewById(R.id.forteMt);
-        impactLayout = (LinearLayout) findViewById(R.id.impact);
-        imprintMtShadowLayout = (LinearLayout) findViewById(R.id.ImprintMTShadow);
-        waltograph42Layout = (LinearLayout) findViewById(R.id.llwaltograph42);
-        harringtonLayout = (LinearLayout) findViewById(R.id.llHarrington);
-        tekoLayout = (LinearLayout) findViewById(R.id.llteko);
-        rajdhaniLayout = (LinearLayout) findViewById(R.id.llrajdhani);
-        helveticaLayout = (LinearLayout) findViewById(R.id.llHelvetica);
-        zenOldMinchLayout = (LinearLayout) findViewById(R.id.llZenOldMinch);
+        alluraLayout = findViewById(R.id.linerBelshaw);
+        forteMtLayout = findViewById(R.id.forteMt);
+        impactLayout = findViewById(R.id.impact);
+        imprintMtShadowLayout = findViewById(R.id.ImprintMTShadow);
+        waltograph42Layout = findViewById(R.id.llwaltograph42);
+        harringtonLayout = findViewById(R.id.llHarrington);
+        tekoLayout = findViewById(R.id.llteko);
+        rajdhaniLayout = findViewById(R.id.llrajdhani);
+        helveticaLayout = findViewById(R.id.llHelvetica);
+        zenOldMinchLayout = findViewById(R.id.llZenOldMinch);
 
-        alluraButton = (Button) findViewById(R.id.btnBelshaw);
-        forteMtButton = (Button) findViewById(R.id.btnForteMt);
-        impactButton = (Button) findViewById(R.id.btnimpact);
-        imprintMtShadowButton = (Button) findViewById(R.id.btnImprintMTShadow);
-        waltograph42Button = (Button) findViewById(R.id.btnwaltograph42);
-        harringtonButton = (Button) findViewById(R.id.btnHarrington);
-        tekoButton = (Button) findViewById(R.id.btnteko);
-        rajdhaniButton = (Button) findViewById(R.id.btnrajdhani);
-        helveticaButton = (Button) findViewById(R.id.btnHelvetica);
-        zenOldMinchButton = (Button) findViewById(R.id.btnZenOldMinch);
+        alluraButton = findViewById(R.id.btnBelshaw);
+        forteMtButton = findViewById(R.id.btnForteMt);
+        impactButton = findViewById(R.id.btnimpact);
+        imprintMtShadowButton = findViewById(R.id.btnImprintMTShadow);
+        waltograph42Button = findViewById(R.id.btnwaltograph42);
+        harringtonButton = findViewById(R.id.btnHarrington);
+        tekoButton = findViewById(R.id.btnteko);
+        rajdhaniButton = findViewById(R.id.btnrajdhani);
+        helveticaButton = findViewById(R.id.btnHelvetica);
+        zenOldMinchButton = findViewById(R.id.btnZenOldMinch);
 
         // Clicks are taken on the whole row layout, not the button, so the switch in onClick
         // matches the row ids.
@@ -289,15 +289,14 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
         helveticaLayout.setOnClickListener(this);
         zenOldMinchLayout.setOnClickListener(this);
 
-        Button clickButton = (Button) findViewById(R.id.okbutton);
+        Button clickButton = findViewById(R.id.okbutton);
         clickButton.setOnClickListener(v -> {
             final Context context = CountdownConfiguration.this;
             Calendar c = Calendar.getInstance();
-            // Calendar months are zero-based, so 11 is December.
             int currentMonth = c.get(Calendar.MONTH);
             goalYear = c.get(Calendar.YEAR);
             // From Christmas day on, count down to next year's Christmas
-            if (currentMonth == 11) {
+            if (currentMonth == Calendar.DECEMBER) {
                 int currentDay = c.get(Calendar.DATE);
                 // From December 25 through 31 this year's Christmas has started or passed, so the
                 // goal moves to the next year.
@@ -308,7 +307,7 @@ public class CountdownConfiguration extends Activity implements View.OnClickList
             }
 
             // Midnight of December 25 in the device's default time zone.
-            Calendar cal = new GregorianCalendar(goalYear, 11, 25);
+            Calendar cal = new GregorianCalendar(goalYear, Calendar.DECEMBER, 25);
 
             SharedPreferences.Editor editor = context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
 
