@@ -22,7 +22,7 @@ import java.util.Date;
 public class WidgetProviderRegular extends AppWidgetProvider {
 
     private final Calendar currentDate = Calendar.getInstance();
-    private final Calendar firstDecember = Calendar.getInstance();
+    private final Calendar christmas = Calendar.getInstance();
     private static String font;
     // The running timer of each widget, cancelled when an update starts a new one.
     private static final SparseArray<CountDown> countDowns = new SparseArray<>();
@@ -66,24 +66,24 @@ public class WidgetProviderRegular extends AppWidgetProvider {
         Date date = new Date();
         currentDate.setTime(date);
         // Next Christmas: this year's, or next year's once it has begun
-        firstDecember.set(currentDate.get(Calendar.YEAR), 11, 25, 0, 0, 0);
+        christmas.set(currentDate.get(Calendar.YEAR), Calendar.DECEMBER, 25, 0, 0, 0);
         // On or after Christmas midnight the target moves one year ahead, so the difference below
         // is always positive.
-        if (!firstDecember.after(currentDate)) {
-            firstDecember.add(Calendar.YEAR, 1);
+        if (!christmas.after(currentDate)) {
+            christmas.add(Calendar.YEAR, 1);
         }
         final int N = appWidgetIds.length;
         for (int appWidgetId : appWidgetIds) {
 
-            Intent intent1 = new Intent(context, Splash.class);
+            Intent intent = new Intent(context, Splash.class);
             // FLAG_IMMUTABLE is required for pending intents on newer Android releases; request
             // code 0 means all widgets share and update one pending intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.fontcountdown_widget);
             remoteViews.setOnClickPendingIntent(R.id.title, pendingIntent);
             // Milliseconds until the target, taken once per update and used as the timer length.
-            long different = firstDecember.getTimeInMillis() - currentDate.getTimeInMillis();
+            long different = christmas.getTimeInMillis() - currentDate.getTimeInMillis();
 
             Log.e("appWidgetId", "onUpdate: " + appWidgetId);
             System.out.println("appWidgetId onUpdate: " + appWidgetId);
