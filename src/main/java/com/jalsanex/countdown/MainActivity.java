@@ -74,8 +74,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * From 25 to 31 Dec the target moves to next
-     * year, so on Christmas Day itself the countdown restarts.
+     * From 25 to 31 Dec the target moves to next year, so on Christmas Day itself the countdown
+     * restarts.
      */
     private void getSetTime() {
         /*Getting Current Date*/

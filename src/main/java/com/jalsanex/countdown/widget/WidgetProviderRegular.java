@@ -72,7 +72,6 @@ public class WidgetProviderRegular extends AppWidgetProvider {
         if (!christmas.after(currentDate)) {
             christmas.add(Calendar.YEAR, 1);
         }
-        final int N = appWidgetIds.length;
         for (int appWidgetId : appWidgetIds) {
 
             Intent intent = new Intent(context, Splash.class);
