@@ -43,19 +43,19 @@ class ContactUs : Activity(), View.OnClickListener {
      */
     fun Initview() {
         btnlayout = findViewById<View>(R.id.btnlayout) as RelativeLayout
-        bottom_mainlayout = findViewById<View>(R.id.bottom_mainlayout) as RelativeLayout
-        edtName = findViewById<View>(R.id.edtName) as EditText
-        edtEmail = findViewById<View>(R.id.edtEmail) as EditText
-        edtMobile = findViewById<View>(R.id.edtMobile) as EditText
-        edtMessage = findViewById<View>(R.id.edtMessage) as EditText
-        txtDone = findViewById<View>(R.id.txtDone) as TextView
-        textEmail = findViewById<View>(R.id.textEmail) as TextView
-        textbmaclink = findViewById<View>(R.id.textbmaclink) as TextView
-        textAddress = findViewById<View>(R.id.textAddress) as TextView
-        imgLinkdin = findViewById<View>(R.id.imgLinkdin) as ImageView
-        imgTwitter = findViewById<View>(R.id.imgTwitter) as ImageView
-        imgFacebook = findViewById<View>(R.id.imgFacebook) as ImageView
-        imgGoogle = findViewById<View>(R.id.imgGoogle) as ImageView
+        bottom_mainlayout = findViewById(R.id.bottom_mainlayout)
+        edtName = findViewById(R.id.edtName)
+        edtEmail = findViewById(R.id.edtEmail)
+        edtMobile = findViewById(R.id.edtMobile)
+        edtMessage = findViewById(R.id.edtMessage)
+        txtDone = findViewById(R.id.txtDone)
+        textEmail = findViewById(R.id.textEmail)
+        textbmaclink = findViewById(R.id.textbmaclink)
+        textAddress = findViewById(R.id.textAddress)
+        imgLinkdin = findViewById(R.id.imgLinkdin)
+        imgTwitter = findViewById(R.id.imgTwitter)
+        imgFacebook = findViewById(R.id.imgFacebook)
+        imgGoogle = findViewById(R.id.imgGoogle)
         btnlayout.setOnClickListener(this)
         imgFacebook!!.setOnClickListener(this)
         imgTwitter!!.setOnClickListener(this)

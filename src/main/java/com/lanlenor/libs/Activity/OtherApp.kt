@@ -41,9 +41,9 @@ class OtherApp : Activity(), CompleteTaskListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.otherapp)
-        toolbarlayout = findViewById<View>(R.id.toolbarlayout) as RelativeLayout
-        listview = findViewById<View>(R.id.lvOtherApps) as ListView
-        toolbar_title = findViewById<View>(R.id.toolbar_title) as TextView
+        toolbarlayout = findViewById(R.id.toolbarlayout)
+        listview = findViewById(R.id.lvOtherApps)
+        toolbar_title = findViewById(R.id.toolbar_title)
         // All four maps stay empty, so the request carries no parameters.
         val mURlPostParamStringType: MutableMap<String, String> = LinkedHashMap()
         val mURlPostParamObjectType: MutableMap<String, String> = LinkedHashMap()
