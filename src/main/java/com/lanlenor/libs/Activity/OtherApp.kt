@@ -45,10 +45,10 @@ class OtherApp : Activity(), CompleteTaskListener {
         listview = findViewById(R.id.lvOtherApps)
         toolbar_title = findViewById(R.id.toolbar_title)
         // All four maps stay empty, so the request carries no parameters.
-        val mURlPostParamStringType: MutableMap<String, String> = LinkedHashMap()
-        val mURlPostParamObjectType: MutableMap<String, String> = LinkedHashMap()
-        val mURLParamInt: MutableMap<String, String> = LinkedHashMap()
-        val mURLParam: MutableMap<String, String> = LinkedHashMap()
+        val params: MutableMap<String, String> = LinkedHashMap()
+        val files: MutableMap<String, String> = LinkedHashMap()
+        val headers: MutableMap<String, String> = LinkedHashMap()
+        val queryParams: MutableMap<String, String> = LinkedHashMap()
         toolbarlayout!!.setOnClickListener { onBackPressed() }
         // The request is only started, and the colors only applied, when a network is available;
         // offline the list stays empty with default colors.
@@ -56,9 +56,9 @@ class OtherApp : Activity(), CompleteTaskListener {
             // Passes this as the listener, so the response arrives in completeTask.
             Api(
                 this, Utils.moreAppUrl,
-                mURlPostParamStringType, mURlPostParamObjectType, this,
+                params, files, this,
                 0,
-                Constant.POST_TYPE.GET, 30L, mURLParamInt, mURLParam
+                Constant.POST_TYPE.GET, 30L, headers, queryParams
             )
             setMoreAppColor(Utils.toolbar_Bg, Utils.listview_Bg, Utils.toolbarTitle_Color, Utils.statusBarColor)
         }
@@ -104,7 +104,7 @@ class OtherApp : Activity(), CompleteTaskListener {
         // empty or non-JSON result leaves the list empty. response_code is not read.
         val apps = try { gson.fromJson(result, Array<OtherAppBean>::class.java) } catch (e: JsonParseException) { null } ?: return
         listofoapp = Arrays.asList(*apps)
-        val adapter = OtherAppAapter(this, listofoapp as MutableList<OtherAppBean>)
+        val adapter = OtherAppAapter(this, listofoapp!!)
         listview!!.adapter = adapter
         listview!!.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(
