@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
  * Adapter for a list of other apps, one row per OtherAppBean; the same layout is passed to the
  * superclass and inflated in getView.
  */
-class OtherAppAapter(context: Context, internal var drawerlist: List<OtherAppBean>) : ArrayAdapter<OtherAppBean>(context, R.layout.list_row_otherapp, drawerlist) {
+class OtherAppAapter(context: Context, internal var appList: List<OtherAppBean>) : ArrayAdapter<OtherAppBean>(context, R.layout.list_row_otherapp, appList) {
     internal var context: Context = context
     /**
      * Holds the holder of the row currently being bound, so MoreAppColor must only run after
@@ -59,7 +59,7 @@ class OtherAppAapter(context: Context, internal var drawerlist: List<OtherAppBea
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
-        val rowItem = drawerlist[position]
+        val rowItem = appList[position]
         // A recycled row reuses the holder stored in its tag, so views are looked up only once per
         // inflated row.
         if (convertView == null) {
@@ -68,9 +68,9 @@ class OtherAppAapter(context: Context, internal var drawerlist: List<OtherAppBea
             // Passing parent with attachToRoot false keeps the row's layout params without adding
             // it to the list twice.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_row_otherapp, parent, false)
-            viewHolder.txt = convertView?.findViewById(R.id.txtName)
-            viewHolder.imageViewAndroid = convertView?.findViewById(R.id.ImageView1)
-            viewHolder.txtinstall = convertView?.findViewById(R.id.txtinstall)
+            viewHolder.txt = convertView.findViewById(R.id.txtName)
+            viewHolder.imageViewAndroid = convertView.findViewById(R.id.ImageView1)
+            viewHolder.txtinstall = convertView.findViewById(R.id.txtinstall)
             convertView.tag = viewHolder
 
         } else {
