@@ -39,7 +39,7 @@ class Api {
     internal lateinit var context: Context
     var TAG = "API:"
     internal lateinit var dialogMessage: String
-    internal var MY_SOCKET_TIMEOUT_MS: Long = 0
+    internal var timeOutInSeconds: Long = 0
     internal lateinit var URL: String
 
     constructor() {
@@ -51,7 +51,7 @@ class Api {
         url: String,
         map: MutableMap<String, String>,
         fileMap: MutableMap<String, String>,
-        obj: Any,
+        listener: Any,
         responseCode: Int,
         method: POST_TYPE,
         timeOutInSeconds: Long,
@@ -60,17 +60,17 @@ class Api {
     ) {
         this.context = context
         this.url = url
-        // Throws ClassCastException if obj does not implement CompleteTaskListener.
-        this.listener = obj as CompleteTaskListener
+        // Throws ClassCastException if listener does not implement CompleteTaskListener.
+        this.listener = listener as CompleteTaskListener
         this.response_code = responseCode
         this.map = map
         this.fileMap = fileMap
         this.headerMap = headerMap
         this.queryMap = queryMap
         this.post_type = method
-        // Despite the _MS name, this holds seconds; getUnsafeOkHttpClient applies it with
-        // TimeUnit.SECONDS. A value of 0 means no connect timeout in OkHttp.
-        this.MY_SOCKET_TIMEOUT_MS = timeOutInSeconds
+        // getOkHttpClient applies it with TimeUnit.SECONDS. A value of 0 means no connect
+        // timeout in OkHttp.
+        this.timeOutInSeconds = timeOutInSeconds
         // The request starts from inside the constructor, so creating an Api with this constructor
         // is enough to fire the call. When offline, the listener gets an empty string with the
         // caller's response code, the same signal used for request failures.
@@ -92,10 +92,7 @@ class Api {
         // key is still sent as a request parameter.
         if (!map.containsKey("ShowDialog"))
             showProgressDialog(context, "")
-        // A one-element array lets the anonymous listeners write the response into a variable
-        // captured from this method.
-        val b = arrayOf("")
-        val jsonObjectRequest: ANRequest<*>
+        val request: ANRequest<*>
         var responseListener: StringRequestListener
 
         try {
@@ -106,38 +103,32 @@ class Api {
                     // The query string is appended straight after this.url with no '?' added, so
                     // the caller's URL must already end in '?' (or '&'). For example, a url of
                     // "x?" with map {a=1, b=2} becomes "x?a=1&b=2".
-                    var url = ""
-                    url += this.url
-                    var temp = "" + "\n" + "\n" + "\n" + "\n" + " URL : " + this.url
+                    var url = this.url
                     // Drops a "url" entry so it is not sent as a query parameter; any other
                     // control entry, such as "ShowDialog", stays in the map and is sent.
                     map.remove("url")
-                    val values = map.values;
-                    val list = ArrayList(values);
-                    val keys = map.keys;
-                    val newList = ArrayList(keys);
+                    val valueList = ArrayList(map.values)
+                    val keyList = ArrayList(map.keys)
                     for (key in headerMap.keys) {
                         i(TAG, "$key====>" + headerMap.get(key))
                     }
                     for (key in queryMap.keys) {
                         i(TAG, "$key====>" + queryMap.get(key));
                     }
-                    for (i in 0 until list.size) {
-                        Utils.i(TAG, "" + newList[i] + "====>" + list[i]);
+                    for (i in 0 until valueList.size) {
+                        Utils.i(TAG, "" + keyList[i] + "====>" + valueList[i]);
                         // Pairs keys and values by index from two separate copies of the same map;
                         // this relies on map.keys and map.values iterating in the same order,
                         // which holds for the standard map types. Values are URL-encoded as UTF-8.
-                        url += "${newList[i]}=${URLEncoder.encode(list[i], "UTF-8")}"
-                        temp += "\n" + "${newList[i]}====>${list[i]}"
-                        if (i < list.size - 1) url += "&";
+                        url += "${keyList[i]}=${URLEncoder.encode(valueList[i], "UTF-8")}"
+                        if (i < valueList.size - 1) url += "&";
                     }
                     i(TAG,"URL====>"+url)
                     responseListener = object : StringRequestListener {
                         override fun onResponse(response: String) {
                             i(TAG, "Response -----> " + response)
                             hideProgressDialog()
-                            b[0] = response.toString()
-                            listener.completeTask(b[0], response_code)
+                            listener.completeTask(response, response_code)
                         }
 
                         override fun onError(error: ANError) {
@@ -149,21 +140,19 @@ class Api {
                             setErrorDetails(error)
                         }
                     }
-                    jsonObjectRequest = AndroidNetworking.get(url)
+                    request = AndroidNetworking.get(url)
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setPriority(Priority.LOW)
                         .setTag("test")
-                        .setOkHttpClient(getUnsafeOkHttpClient())
+                        .setOkHttpClient(getOkHttpClient())
                         .build()
-                    jsonObjectRequest.getAsString(responseListener)
+                    request.getAsString(responseListener)
                 }
                 POST_TYPE.POST -> {
                     i(TAG,"new Requested URL >> "+ url )
-                    var temp = "" + "\n" + "\n" + "\n" + "\n" + " URL : " + url
                     for (key in map.keys) {
                         i(TAG,key+"====>"+map.get(key));
-                        temp +=  "\n"+key+"====>"+map.get(key)
                     }
                     for (key in headerMap.keys) {
                         i(TAG,key+"====>"+headerMap.get(key));
@@ -175,8 +164,7 @@ class Api {
                         override fun onResponse(response: String) {
                             i(TAG, "Response -----> " + response)
                             hideProgressDialog()
-                            b[0] = response.toString()
-                            listener.completeTask(b[0], response_code)
+                            listener.completeTask(response, response_code)
                         }
 
                         override fun onError(error: ANError) {
@@ -186,15 +174,15 @@ class Api {
                             setErrorDetails(error)
                         }
                     }
-                    jsonObjectRequest = AndroidNetworking.post(this.url)
+                    request = AndroidNetworking.post(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(getUnsafeOkHttpClient())
+                        .setOkHttpClient(getOkHttpClient())
                         .setPriority(Priority.MEDIUM)
                         .build()
-                    jsonObjectRequest.getAsString(responseListener)
+                    request.getAsString(responseListener)
 
                 }
 
@@ -226,8 +214,7 @@ class Api {
                         override fun onResponse(response: String) {
                             i(TAG, "Response -----> " + response)
                             hideProgressDialog()
-                            b[0] = response.toString()
-                            listener.completeTask(b[0], response_code)
+                            listener.completeTask(response, response_code)
                         }
 
                         override fun onError(error: ANError) {
@@ -253,13 +240,13 @@ class Api {
                     }
                     // Upload requests run at HIGH priority, and their listener is answered through
                     // the main thread's executor, like the other methods.
-                    jsonObjectRequest = AndroidNetworking.upload(url)
+                    request = AndroidNetworking.upload(url)
                         .addMultipartFile(file)
                         .addMultipartParameter(map)
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(getUnsafeOkHttpClient())
+                        .setOkHttpClient(getOkHttpClient())
                         .setPriority(Priority.HIGH)
                         .setExecutor(ContextCompat.getMainExecutor(context))
                         .build()
@@ -277,22 +264,19 @@ class Api {
                             }
                         })
                         .setUploadProgressListener { _, _ -> }
-                    jsonObjectRequest.getAsString(responseListener)
+                    request.getAsString(responseListener)
 
                 }
                 POST_TYPE.DELETE -> {
                     i(TAG,"new Requested URL >> "+ url )
-                    var temp = "" + "\n" + "\n" + "\n" + "\n" + " URL : " + url
                     for (key in map.keys) {
                         i(TAG,key+"====>"+map.get(key));
-                        temp +=  "\n"+key+"====>"+map.get(key)
                     }
                     responseListener = object : StringRequestListener {
                         override fun onResponse(response: String) {
                             i(TAG, "Response -----> " + response)
                             hideProgressDialog()
-                            b[0] = response.toString()
-                            listener.completeTask(b[0], response_code)
+                            listener.completeTask(response, response_code)
                         }
 
                         override fun onError(error: ANError) {
@@ -302,15 +286,15 @@ class Api {
                             setErrorDetails(error)
                         }
                     }
-                    jsonObjectRequest = AndroidNetworking.delete(this.url)
+                    request = AndroidNetworking.delete(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(getUnsafeOkHttpClient())
+                        .setOkHttpClient(getOkHttpClient())
                         .setPriority(Priority.MEDIUM)
                         .build()
-                    jsonObjectRequest.getAsString(responseListener)
+                    request.getAsString(responseListener)
 
                 }
                 else -> return
@@ -332,12 +316,12 @@ class Api {
 
     }
 
-    private fun getUnsafeOkHttpClient(): OkHttpClient {
+    private fun getOkHttpClient(): OkHttpClient {
         try {
             // Each request builds a fresh client so that each call can use its own connect
             // timeout; only the connect timeout is set, so read and write timeouts keep OkHttp's
             // defaults.
-            val builder = OkHttpClient.Builder().connectTimeout(MY_SOCKET_TIMEOUT_MS, TimeUnit.SECONDS)
+            val builder = OkHttpClient.Builder().connectTimeout(timeOutInSeconds, TimeUnit.SECONDS)
 
             return builder.build()
         } catch (e: Exception) {
@@ -422,9 +406,7 @@ class Api {
         }
 
         var activeNetwork = cm.activeNetworkInfo
-        return if (activeNetwork != null && activeNetwork.isConnected) {
-            true
-        } else false
+        return activeNetwork != null && activeNetwork.isConnected
 
     }
 
