@@ -34,26 +34,22 @@ public class MySharedPref {
     }
 
     public static Set<String> getArrayListAsSet(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         // Returns a new empty set if the key is absent. A set that was found belongs to
         // SharedPreferences and must not be modified.
-        Set<String> set = prefs.getStringSet(key, new HashSet<String>());
-        return set;
+        return prefs.getStringSet(key, new HashSet<String>());
     }
 
     public static boolean getBoolean(Context context, String key, boolean def) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
-        boolean flag = prefs.getBoolean(key, def);
-
-        return flag;
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
+        return prefs.getBoolean(key, def);
     }
 
     public static int getInt(Context context, String key, int def) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
-        int value = prefs.getInt(key, def);
-        return value;
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
+        return prefs.getInt(key, def);
     }
 
     public static boolean getIsLogin() {
@@ -71,28 +67,26 @@ public class MySharedPref {
 
     public static ArrayList<String> getList(Context context, String key) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         // A missing key yields "", and Gson parses an empty string to null, so callers get null
         // rather than an empty list.
         String json = sharedPreferences.getString(key, "");
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        ArrayList<String> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
 
     }
 
     public static String getString(Context context, String key, String def) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
-        String value = prefs.getString(key, def);
-        return value;
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
+        return prefs.getString(key, def);
     }
 
     public static void setArrayListAsSet(Context context, String key, ArrayList<String> list) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Copying into a HashSet drops duplicates and order. getArrayListAsSet returns the entries
         // in no fixed order.
@@ -105,30 +99,30 @@ public class MySharedPref {
     }
 
     public static void setBoolean(Context context, String key, boolean flag) {
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, flag);
         editor.commit();
     }
 
 
-    public static void setInt(Context context, String key, int i) {
+    public static void setInt(Context context, String key, int value) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, i);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public static void setIsLogin(boolean f) {
+    public static void setIsLogin(boolean loggedIn) {
 
-        et.putBoolean(isLogin, f);
+        et.putBoolean(isLogin, loggedIn);
         et.commit();
     }
 
     public static void setList(Context context, String key, ArrayList<String> list) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
         // Stored as one JSON string, so order and duplicates survive, unlike setArrayListAsSet.
@@ -140,7 +134,7 @@ public class MySharedPref {
 
     public static void setString(Context context, String key, String value) {
 
-        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.commit();
@@ -149,7 +143,7 @@ public class MySharedPref {
 
     public static void sharedPrefClear(Context context) {
 
-        SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREF_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Removes every key in this file, including isLoggedIn.
         editor.clear();
@@ -172,9 +166,9 @@ public class MySharedPref {
         }
     }
 
-    public void setIsFirstTime(boolean f) {
+    public void setIsFirstTime(boolean firstTime) {
 
-        et.putBoolean(firstTimeKey, f);
+        et.putBoolean(firstTimeKey, firstTime);
         et.commit();
     }
 
