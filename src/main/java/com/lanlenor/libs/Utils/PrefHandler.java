@@ -38,8 +38,8 @@ public class PrefHandler {
 	 * Each setter calls commit, which writes synchronously, so avoid calling it on the UI thread
 	 * in loops.
 	 */
-	public void setAdmobBanner(String str){
-		editor.putString("AdmobBanner", str);
+	public void setAdmobBanner(String id){
+		editor.putString("AdmobBanner", id);
 		editor.commit();
 	}
 	
@@ -47,8 +47,8 @@ public class PrefHandler {
 		// Returns null until a value has been set.
 		return prefs.getString("AdmobBanner",null);
 	}
-	public void setAdmobInterstial(String str){
-		editor.putString("AdmobInterstial", str);
+	public void setAdmobInterstial(String id){
+		editor.putString("AdmobInterstial", id);
 		editor.commit();
 	}
 	
@@ -56,16 +56,16 @@ public class PrefHandler {
 		return prefs.getString("AdmobInterstial",null);
 	}
 	
-	public void setFacebookBanner(String str){
-		editor.putString("FBBanner", str);
+	public void setFacebookBanner(String id){
+		editor.putString("FBBanner", id);
 		editor.commit();
 	}
 	
 	public String getFacebookBanner(){
 		return prefs.getString("FBBanner",null);
 	}
-	public void setFacebookInterstial(String str){
-		editor.putString("FBInterstial", str);
+	public void setFacebookInterstial(String id){
+		editor.putString("FBInterstial", id);
 		editor.commit();
 	}
 	
@@ -73,8 +73,8 @@ public class PrefHandler {
 		return prefs.getString("FBInterstial",null);
 	}
 	
-	public void setFBNative(String str){
-		editor.putString("FBNative", str);
+	public void setFBNative(String id){
+		editor.putString("FBNative", id);
 		editor.commit();
 	}
 	
@@ -82,8 +82,8 @@ public class PrefHandler {
 		return prefs.getString("FBNative",null);
 	}
 	
-	public void setAdmobNative(String str){
-		editor.putString("AdmobNative", str);
+	public void setAdmobNative(String id){
+		editor.putString("AdmobNative", id);
 		editor.commit();
 	}
 	
