@@ -56,7 +56,7 @@ object LoadAds {
         adLoader.withAdListener(object : AdListener() {
             // A failed load leaves frameLayout unchanged, so whatever it already held stays
             // visible.
-            override fun onAdFailedToLoad(i: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
 
             }
 
@@ -105,8 +105,8 @@ object LoadAds {
             }
 
             override fun onRewardedVideoAdLeftApplication() {}
-            override fun onRewardedVideoAdFailedToLoad(i: Int) {
-                Log.i("VideoAds==>", "fail==>" + i)
+            override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
+                Log.i("VideoAds==>", "fail==>" + errorCode)
             }
 
             override fun onRewardedVideoCompleted() {
@@ -149,7 +149,7 @@ object LoadAds {
 
                     }
 
-                    override fun onAdFailedToLoad(i: Int) {
+                    override fun onAdFailedToLoad(errorCode: Int) {
                         // On failure the whole container is hidden, not just the AdView, so the
                         // layout takes no space.
                         layout.visibility = View.GONE
