@@ -45,7 +45,7 @@ public class FontSetting extends Activity implements CompleteTaskListener {
     TextView titleView;
 
     @Override
-    public void completeTask(String str, int i) {
+    public void completeTask(String data, int method) {
     }
 
     private void setFont(TextView textView, String fontPath) {
