@@ -45,10 +45,8 @@ public class EasyX509TrustManager implements X509TrustManager {
 	public void checkServerTrusted(X509Certificate[] certificates, String authType)
 			throws CertificateException {
 		int i;
-		int j;
 
 		// Sort
-		j = certificates.length;
 		// The reorder runs only when there is a chain of two or more certificates.
 		if (certificates.length > 1) {
 
